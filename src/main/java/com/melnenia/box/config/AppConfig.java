@@ -1,0 +1,11 @@
+package com.melnenia.box.config;
+
+public class AppConfig {
+    public static String appTag = "sample_box";
+    /**
+     * Placeholder; set the real signing key before use.
+     */
+    public static String signKey = "YOUR_SIGN_KEY";
+    public static String channel = "1202";
+    public static boolean debug = true;
+}

@@ -1,0 +1,33 @@
+package com.melnenia.box.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.melnenia.box.viewmodel.MainViwModel;
+
+/**
+ * Base for a layout with three text views; the image view and linear layout passed in are not kept
+ * as fields.
+ */
+public abstract class MainBaseBinding extends ViewDataBinding {
+  protected MainViwModel mViewModel;
+
+  public final TextView countView;
+
+  public final TextView nameView;
+
+  public final TextView valueView;
+
+  protected MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView countView, ImageView imageView7, LinearLayout linearLayout, TextView nameView,
+      TextView valueView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.countView = countView;
+    this.nameView = nameView;
+    this.valueView = valueView;
+  }
+}

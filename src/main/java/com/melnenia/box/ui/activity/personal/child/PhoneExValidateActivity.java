@@ -1,0 +1,83 @@
+package com.melnenia.box.ui.activity.personal.child;
+
+import android.os.Bundle;
+import android.text.Editable;
+
+import androidx.lifecycle.Observer;
+
+import butterknife.ButterKnife;
+import butterknife.OnTextChanged;
+
+import com.melnenia.box.R;
+import com.melnenia.box.databinding.PersonalSimpleBaseBinding;
+import com.melnenia.box.helper.TitleBarBinder;
+import com.melnenia.box.helper.VerifyCodeTimer;
+import com.melnenia.box.ui.base.BaseActivity;
+import com.melnenia.box.viewmodel.personal.BindViewModel;
+
+/**
+ * 验证手机
+ */
+public class PhoneExValidateActivity extends BaseActivity<PersonalSimpleBaseBinding, BindViewModel> {
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492923;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+
+    @Override
+    public void initData() {
+        TitleBarBinder.bindTitleBar(
+                getWindow().getDecorView(),
+                this,
+                2131689571
+        );
+        // Binding attaches the @OnTextChanged watcher to editText, and it needs the layout already
+        // set.
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void initViewObservable() {
+        // Each send-code event restarts the shared countdown on secondButton.
+        viewModel.uiEvents.sendCodeEvent.a(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                VerifyCodeTimer.getInstance()
+                        .startButtonCountdown(binding.secondButton)
+                        .start();
+            }
+        });
+        // The view model reports codes here, and the base class decides whether the login has
+        // expired.
+        viewModel.uiEvents.loginExpiredEvent.a(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer code) {
+                handleLoginExpired(code);
+            }
+        });
+        // The view model controls whether secondButton is enabled.
+        viewModel.uiEvents.buttonEnabledEvent.a(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean b) {
+                binding.secondButton.setEnabled(b);
+            }
+        });
+    }
+
+    /**
+     * Runs on every edit of editText. The shared timer decides firstButton's state from the
+     * current text.
+     */
+    @OnTextChanged(R.id.editText)
+    void afterTextChangedNewPwd(Editable editable) {
+        VerifyCodeTimer.getInstance().updateButtonState(
+                binding.editText.getText().toString(),
+                binding.firstButton
+        );
+    }
+}

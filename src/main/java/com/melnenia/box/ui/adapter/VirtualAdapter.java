@@ -1,0 +1,65 @@
+package com.melnenia.box.ui.adapter;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melnenia.box.R;
+import com.melnenia.box.bean.integral.VrGiftBean;
+import com.melnenia.box.util.ImageLoadUtil;
+
+/**
+ * Virtual gift row showing remaining percent and a claim button whose label depends on stock and
+ * state.
+ */
+public class VirtualAdapter extends BaseQuickAdapter<VrGiftBean.DataBean.VrGiftList, BaseViewHolder> {
+
+    protected VirtualAdapter() {
+        // No layout id is given here, so the row layout must come from elsewhere before binding.
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VrGiftBean.DataBean.VrGiftList item) {
+        helper.setText(R.id.item_gift_name, "《" + item.game_name + "》" + item.gift_name);
+        helper.setText(R.id.item_gift_content, item.gift_content);
+        ProgressBar progressBar = helper.getView(R.id.item_vr_progress);
+        // The animated setProgress overload exists only from Android N (API 24); older versions
+        // set progress directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            progressBar.setProgress(item.percent, true);
+        } else {
+            progressBar.setProgress(item.percent);
+        }
+        helper.setText(R.id.item_gift_percent, new SpanUtils().append("剩余").append(item.percent + "%").setForegroundColor(mContext.getResources().getColor(R.color.orange)).create());
+        ImageView imageView = helper.getView(R.id.game_icon);
+        ImageLoadUtil.showImage(mContext, item.icon, imageView);
+        Button button = helper.getView(R.id.virtual_down);
+        // Percent 0 means sold out: gray, unclickable button regardless of state.
+        if (item.percent == 0) {
+            button.setText("抢光了");
+            button.setClickable(false);
+            button.setBackgroundResource(R.drawable.bg_btn_gray);
+            button.setTextColor(Color.WHITE);
+        } else {
+            // In the claimed case only the label changes, so background and colour stay as the
+            // recycled view left them.
+            if (item.state) {
+                button.setText("查看");
+            } else {
+                // Example: gift_price 50 shows "50积分".
+                button.setText(item.gift_price + "积分");
+                button.setBackgroundResource(R.drawable.bg_btn);
+                button.setTextColor(Color.WHITE);
+            }
+        }
+        // Registered even for sold-out rows, though setClickable(false) is applied to that button
+        // first.
+        helper.addOnClickListener(R.id.virtual_down);
+    }
+}

@@ -1,0 +1,112 @@
+package com.melnenia.box.ui.webview;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.sonic.sdk.SonicRuntime;
+import com.tencent.sonic.sdk.SonicSessionClient;
+import com.melnenia.box.net.RetrofitClient;
+import com.melnenia.box.util.DeviceUtil;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+//继承父类,运行的时候动态的调用子类的方法
+public class WebSonicRuntime extends SonicRuntime {
+    public WebSonicRuntime(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void a(CharSequence s, int i) {
+
+    }
+
+    @Override
+    public String a(String url) {
+        return CookieManager.getInstance().getCookie(url);
+    }
+
+    @Override
+    public String b(String s) {
+        return null;
+    }
+
+    @Override
+    public boolean c(String s) {
+        return true;
+    }
+
+    @Override
+    public String b() {
+        return DeviceUtil.getDeviceId();
+    }
+
+    @Override
+    public File d() {
+        return super.d();
+    }
+
+    @Override
+    public String g() {
+        return RetrofitClient.getUserAgent();
+    }
+
+    //子线程去加载资源
+    @Override
+    public void b(Runnable runnable, long delayMills) {
+        new Thread(runnable, "SonicThread").start();
+    }
+
+    @Override
+    public void a(String tag, int level, String message) {
+        switch (level) {
+            case Log.ERROR:
+                Log.e(tag, message);
+                break;
+            case Log.INFO:
+                Log.i(tag, message);
+                break;
+            default:
+                Log.d(tag, message);
+                break;
+        }
+    }
+
+    @Override
+    public void a(SonicSessionClient listener, String failedMessage, int resultCode) {
+
+    }
+
+    @Override
+    public Object a(String mime, String encoding, InputStream data, Map<String, String> headers) {
+        WebResourceResponse response = new WebResourceResponse(mime, encoding, data);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            response.setResponseHeaders(headers);
+        }
+        return response;
+    }
+
+    @Override
+    public boolean a(String domain, List<String> cookies) {
+        if (TextUtils.isEmpty(domain) || cookies == null || cookies.size() <= 0)
+            return false;
+        CookieManager cookieManager = CookieManager.getInstance();
+        for (String cookie : cookies) {
+            cookieManager.setCookie(domain, cookie);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean h() {
+        return true;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.melnenia.box.util;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import me.goldze.mvvmhabit.d.c_2;
+
+public class ToastUtils {
+    private static long oneTime;
+    private static long twoTime;
+    private static String oldMsg;
+    private static boolean isShow = true;
+    private static Toast sToast;
+
+    /**
+     * Reuses one Toast; repeated identical text is reshown only after the interval elapses.
+     */
+    public static void showToast(Application application, String message) {
+        if (sToast == null) {
+            sToast = Toast.makeText(application, message, Toast.LENGTH_SHORT);
+            sToast.show();
+            oneTime = System.currentTimeMillis();
+        } else {
+            twoTime = System.currentTimeMillis();
+            if (message.equals(oldMsg)) {
+                // Toast.LENGTH_SHORT is the constant 0 here, not a duration, so any later call
+                // passes.
+                if (twoTime - oneTime > Toast.LENGTH_SHORT) {
+                    sToast.show();
+                }
+            } else {
+                oldMsg = message;
+                sToast.setText(message);
+                sToast.show();
+            }
+        }
+        // Runs on both branches, overwriting the first call's timestamp with twoTime.
+        oneTime = twoTime;
+    }
+
+    /**
+     * The first call always shows; after that, identical text is shown again only if the gap
+     * exceeds Toast.LENGTH_LONG, the constant 1.
+     */
+    public static void showToast(String message) {
+        if (isShow) {
+            c_2.a(message);
+            oneTime = System.currentTimeMillis();
+            oldMsg = message;
+            isShow = false;
+        } else {
+            twoTime = System.currentTimeMillis();
+            if (message.equals(oldMsg)) {
+                if (twoTime - oneTime > Toast.LENGTH_LONG) {
+                    c_2.a(message);
+                }
+            } else {
+                oldMsg = message;
+                c_2.a(message);
+            }
+        }
+        oneTime = twoTime;
+    }
+}

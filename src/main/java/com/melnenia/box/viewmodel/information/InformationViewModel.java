@@ -1,0 +1,73 @@
+package com.melnenia.box.viewmodel.information;
+
+import android.app.Application;
+
+import com.melnenia.box.api.UserApi;
+import com.melnenia.box.bean.BaseRespBean;
+import com.melnenia.box.bean.information.InformationBean;
+import com.melnenia.box.bean.information.NewsBean;
+import com.melnenia.box.net.ApiCallback;
+import com.melnenia.box.net.ApiObserver;
+
+import java.util.List;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * View model for the news list, filled page by page through loadNews.
+ */
+public class InformationViewModel extends BaseViewModel {
+
+    public InformationLiveData uiEvents = new InformationLiveData();
+
+    public class InformationLiveData {
+
+        public me.goldze.mvvmhabit.c.c.a_2<Boolean> loading = new me.goldze.mvvmhabit.c.c.a_2<>();
+
+        public me.goldze.mvvmhabit.c.c.a_2<Integer> newsTotal = new me.goldze.mvvmhabit.c.c.a_2<>();
+
+        public me.goldze.mvvmhabit.c.c.a_2<List<NewsBean>> newsList = new me.goldze.mvvmhabit.c.c.a_2<>();
+
+        public me.goldze.mvvmhabit.c.c.a_2<List<NewsBean>> moreNewsList = new me.goldze.mvvmhabit.c.c.a_2<>();
+    }
+
+    public InformationViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Page 1 replaces the list and sets the total; any other page goes to moreNewsList to be
+     * appended. Responses whose code is not 1 are dropped without any event.
+     */
+    public void loadNews(int page) {
+        UserApi.getRankList(page, new ApiObserver(new ApiCallback() {
+            @Override
+            public void onSuccess(BaseRespBean baseRespBean) {
+                InformationBean newsBean = (InformationBean) baseRespBean;
+                if (1 == newsBean.code) {
+                    if (1 == page) {
+                        uiEvents.newsTotal.b(newsBean.getData().getTotal());
+                        // Only the last item of each page has showLine false. For 3 items: true,
+                        // true, false. An empty page skips the loop.
+                        for (int i = 0; i < newsBean.getData().getData().size(); i ++) {
+                            newsBean.getData().getData().get(i).setShowLine(i != newsBean.getData().getData().size() - 1);
+                        }
+                        uiEvents.newsList.b(newsBean.getData().getData());
+                        uiEvents.loading.b(true);
+                    } else {
+                        for (int i = 0; i < newsBean.getData().getData().size(); i ++) {
+                            newsBean.getData().getData().get(i).setShowLine(i != newsBean.getData().getData().size() - 1);
+                        }
+                        uiEvents.moreNewsList.b(newsBean.getData().getData());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, Throwable throwable) {
+                // On failure only loading changes; no list or total is emitted.
+                uiEvents.loading.b(false);
+            }
+        }));
+    }
+}

@@ -1,0 +1,92 @@
+package com.melnenia.box.viewmodel.pay;
+
+import android.app.Application;
+
+import com.melnenia.box.api.OrderApi2;
+import com.melnenia.box.api.UserApi;
+import com.melnenia.box.bean.BaseRespBean;
+import com.melnenia.box.bean.payment.CoinDetailBean;
+import com.melnenia.box.bean.personal.PointsDetailBean;
+import com.melnenia.box.net.ApiCallback;
+import com.melnenia.box.net.ApiObserver;
+import com.melnenia.box.ui.activity.pay.CoinRechargeActivity;
+import com.melnenia.box.ui.activity.personal.child.CoinDetailActivity;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Loads one page of either coin details or points details, chosen by CoinDetailActivity.mIsCoin.
+ */
+public class CoinDetailViewModel extends BaseViewModel {
+
+    public CoinDetailLiveData liveData = new CoinDetailLiveData();
+
+    /**
+     * This constructor loads the given page at once. The one-argument constructor loads nothing.
+     */
+    public CoinDetailViewModel(Application application, int page) {
+        super(application);
+        new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+            @Override
+            public void call() {
+                CoinDetailViewModel.this.a(CoinRechargeActivity.class);
+                CoinDetailViewModel.this.b();
+            }
+        });
+        loadDetail(page);
+    }
+
+    public void loadDetail(int page) {
+        // mIsCoin is read on every call, so which endpoint is used follows its current value.
+        if (CoinDetailActivity.mIsCoin) {
+            OrderApi2.fetchPage(page, new ApiObserver(new ApiCallback() {
+                @Override
+                public void onSuccess(BaseRespBean baseRespBean) {
+                    CoinDetailBean bean = (CoinDetailBean) baseRespBean;
+                    liveData.coinDetail.b(bean);
+                }
+
+                @Override
+                public void onError(int i, Throwable throwable) {
+                    // A failure emits null, so observers of coinDetail must handle null.
+                    liveData.coinDetail.b(null);
+                }
+            }));
+        } else {
+            UserApi.getFeedList(page, new ApiObserver(new ApiCallback() {
+                @Override
+                public void onSuccess(BaseRespBean baseRespBean) {
+                    PointsDetailBean bean = (PointsDetailBean) baseRespBean;
+                    liveData.pointsDetail.b(bean);
+                }
+
+                @Override
+                public void onError(int i, Throwable throwable) {
+                    // A failure emits null here as well, on pointsDetail.
+                    liveData.pointsDetail.b(null);
+                }
+            }));
+        }
+    }
+
+    /**
+     * Builds the view model without a request; loadDetail must be called separately.
+     */
+    public CoinDetailViewModel(Application application) {
+        super(application);
+        new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+            @Override
+            public void call() {
+                CoinDetailViewModel.this.a(CoinRechargeActivity.class);
+                CoinDetailViewModel.this.b();
+            }
+        });
+    }
+
+    public class CoinDetailLiveData {
+
+        public me.goldze.mvvmhabit.c.c.a_2<CoinDetailBean> coinDetail = new me.goldze.mvvmhabit.c.c.a_2<>();
+
+        public me.goldze.mvvmhabit.c.c.a_2<PointsDetailBean> pointsDetail = new me.goldze.mvvmhabit.c.c.a_2<>();
+    }
+}
