@@ -4,7 +4,7 @@
 # that the first commit's R files give, writes R and the config that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath --relative-to=. "${1:-target}")
 FW=/usr/share/android-framework-res/framework-res.apk
 MANIFEST=src/main/AndroidManifest.xml
 mkdir -p $T/classes $T/aar-res $T/pins/values $T/generated-sources/r $T/r-names
@@ -54,7 +54,7 @@ aapt package -f -m --auto-add-overlay -M $MANIFEST -I $FW -S src/main/res -S $T/
 # 5. what Robolectric reads
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T/resources.ap_)
 android_merged_manifest=$PWD/$MANIFEST
 android_custom_package=com.melnenia.box
 PROPS
