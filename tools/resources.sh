@@ -48,7 +48,8 @@ PY
 
 # 4. pass 2: R with pinned ids, and the resource apk
 rm -rf $T/generated-sources/r/*
-aapt package -f -m --auto-add-overlay -M $MANIFEST -I $FW -S src/main/res -S $T/pins "${RES[@]}" \
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M $MANIFEST -I $FW -S src/main/res -S $T/pins "${RES[@]}" "${ASSETS[@]}" \
   --extra-packages "$EXTRA:com.welronia.yp.onelogin" -J $T/generated-sources/r -F $T/resources.ap_
 
 # 5. what Robolectric reads

@@ -44,10 +44,12 @@ import com.melnenia.box.databinding.VirtualItemBinding;
 import com.melnenia.box.databinding.WebViewBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(35);
+    private static final HashMap<String, Integer> tagKeys = new HashMap<>(35);
 
     static {
         layoutIds.put(R.layout.activity_about, 1);
@@ -85,6 +87,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_service_game, 33);
         layoutIds.put(R.layout.fragment_virtual, 34);
         layoutIds.put(R.layout.item_rv_search_part3, 35);
+        tagKeys.put("layout/activity_about_0", R.layout.activity_about);
+        tagKeys.put("layout/activity_bind_0", R.layout.activity_bind);
+        tagKeys.put("layout/activity_certification_0", R.layout.activity_certification);
+        tagKeys.put("layout/activity_coin_0", R.layout.activity_coin);
+        tagKeys.put("layout/activity_coin_recharge_0", R.layout.activity_coin_recharge);
+        tagKeys.put("layout/activity_details_goods_0", R.layout.activity_details_goods);
+        tagKeys.put("layout/activity_discount_0", R.layout.activity_discount);
+        tagKeys.put("layout/activity_game_detail_0", R.layout.activity_game_detail);
+        tagKeys.put("layout/activity_login_0", R.layout.activity_login);
+        tagKeys.put("layout/activity_main_0", R.layout.activity_main);
+        tagKeys.put("layout/activity_my_gift_0", R.layout.activity_my_gift);
+        tagKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+        tagKeys.put("layout/activity_personal_info_0", R.layout.activity_personal_info);
+        tagKeys.put("layout/activity_phone_ex_0", R.layout.activity_phone_ex);
+        tagKeys.put("layout/activity_phone_ex_validate_0", R.layout.activity_phone_ex_validate);
+        tagKeys.put("layout/activity_retrieve_pwd_0", R.layout.activity_retrieve_pwd);
+        tagKeys.put("layout/activity_search_0", R.layout.activity_search);
+        tagKeys.put("layout/activity_sendsms_login_0", R.layout.activity_sendsms_login);
+        tagKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+        tagKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+        tagKeys.put("layout/activity_web_0", R.layout.activity_web);
+        tagKeys.put("layout/activity_web_view_game_0", R.layout.activity_web_view_game);
+        tagKeys.put("layout/fragment_detail_game_0", R.layout.fragment_detail_game);
+        tagKeys.put("layout/fragment_game_0", R.layout.fragment_game);
+        tagKeys.put("layout/fragment_gift_0", R.layout.fragment_gift);
+        tagKeys.put("layout/fragment_gift_game_0", R.layout.fragment_gift_game);
+        tagKeys.put("layout/fragment_information_0", R.layout.fragment_information);
+        tagKeys.put("layout/fragment_integral_0", R.layout.fragment_integral);
+        tagKeys.put("layout/fragment_personal_center_0", R.layout.fragment_personal_center);
+        tagKeys.put("layout/fragment_physical_0", R.layout.fragment_physical);
+        tagKeys.put("layout/fragment_rule_0", R.layout.fragment_rule);
+        tagKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+        tagKeys.put("layout/fragment_service_game_0", R.layout.fragment_service_game);
+        tagKeys.put("layout/fragment_virtual_0", R.layout.fragment_virtual);
+        tagKeys.put("layout/item_rv_search_part3_0", R.layout.item_rv_search_part3);
     }
 
     @Override
@@ -285,10 +322,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : tagKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // BR: 0 is _all, 1 is viewModel, the only variable the layouts declare.
+        return id == 0 ? "_all" : id == 1 ? "viewModel" : null;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.melnenia.box.DataBinderMapperImpl());
         return result;
     }
 }

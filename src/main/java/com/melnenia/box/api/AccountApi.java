@@ -36,7 +36,7 @@ public class AccountApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().verifyCode(params), observer);
+                .subscribe(RetrofitClient.getInstance().loginWeixin(params), observer);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AccountApi {
         // The type selects which kind of code the server sends. It is passed through unchanged.
         params.put("type", type);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().sendSmsCode(params), observer);
+                .subscribe(RetrofitClient.getInstance().sendLoginSms(params), observer);
     }
 
     /**
@@ -66,7 +66,7 @@ public class AccountApi {
         // The key is all lowercase, accesstoken, to match what the server expects.
         params.put("accesstoken", accessToken);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().loginWithQq(params), observer);
+                .subscribe(RetrofitClient.getInstance().loginQq(params), observer);
     }
 
     /**
@@ -87,7 +87,7 @@ public class AccountApi {
         params.put("code", code);
         params.put("type", type);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().registerAccount(params), observer);
+                .subscribe(RetrofitClient.getInstance().loginSms(params), observer);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AccountApi {
         params.put("hashcode", hashcode);
         params.put("code", code);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().verifyIdentity(params), observer);
+                .subscribe(RetrofitClient.getInstance().validatePhone(params), observer);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AccountApi {
             params.put("phone", phone);
         }
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().requestVerifyCode(params), observer);
+                .subscribe(RetrofitClient.getInstance().sendPhoneSms(params), observer);
     }
 
     /**
@@ -164,7 +164,7 @@ public class AccountApi {
         params.put("replace_phone", newPhone);
         params.put("replace_code", newPhoneCode);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().changePhone(params), observer);
+                .subscribe(RetrofitClient.getInstance().replacePhone(params), observer);
     }
 
     /**
@@ -187,6 +187,19 @@ public class AccountApi {
 
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().resetPassword(params), observer);
+    }
+
+    /**
+     * 一键登录: 云片校验通过的 cid 登录
+     *
+     * @param cid      云片返回的 cid
+     * @param observer 观察者订阅
+     */
+    public static void loginYunpian(String cid, ApiObserver observer) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("cid", cid);
+        RetrofitClient
+                .subscribe(RetrofitClient.getInstance().loginYunpian(params), observer);
     }
 
     /**

@@ -21,7 +21,7 @@ public class GiftApi {
         // Exchange and receive both send only gift_id. They differ only in the endpoint called.
         params.put("gift_id", giftId);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().exchangeGift(params), observer);
+                .subscribe(RetrofitClient.getInstance().pullGift(params), observer);
     }
 
     /**
@@ -35,7 +35,7 @@ public class GiftApi {
         // The page number is sent as given, with no lower bound checked.
         params.put("page", page);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getGiftPage(params), observer);
+                .subscribe(RetrofitClient.getInstance().getUserGifts(params), observer);
     }
 
     /**
@@ -49,7 +49,7 @@ public class GiftApi {
         // The detail is looked up by game id, not by gift id.
         params.put("game_id", gameId);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getGiftDetail(params), observer);
+                .subscribe(RetrofitClient.getInstance().getGiftList(params), observer);
     }
 
     /**
@@ -62,7 +62,7 @@ public class GiftApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("gift_id", giftId);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().receiveGift(params), observer);
+                .subscribe(RetrofitClient.getInstance().getGiftInfo(params), observer);
     }
 
     /**
@@ -75,7 +75,7 @@ public class GiftApi {
         // signature.
         HashMap<String, String> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getGiftList(params), observer);
+                .subscribe(RetrofitClient.getInstance().getGiftTabs(params), observer);
     }
 
     /**

@@ -23,7 +23,7 @@ public class MiscApi {
         params.put("versionCode", AppUtils.getAppVersionCode());
         params.put("versionName", AppUtils.getAppVersionName());
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().checkVersion(params), observer);
+                .subscribe(RetrofitClient.getInstance().checkUpdate(params), observer);
     }
 
     /**
@@ -35,21 +35,7 @@ public class MiscApi {
         HashMap<String, Object> params = new HashMap<>();
         // The request body is empty. The user is identified by the request itself.
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getProfile(params), observer);
-    }
-
-    /**
-     * 根据cid获取详情
-     *
-     * @param cid cid
-     * @param observer 观察者订阅
-     */
-    public static void getCategoryDetail(String cid, ApiObserver observer) {
-        HashMap<String, Object> params = new HashMap<>();
-        // The cid is sent as a string, unchanged.
-        params.put("cid", cid);
-        RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getCategoryDetail(params), observer);
+                .subscribe(RetrofitClient.getInstance().easyRegister(params), observer);
     }
 
     /**
@@ -60,7 +46,7 @@ public class MiscApi {
     public static void getHomeBanner(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getHomeBanner(params), observer);
+                .subscribe(RetrofitClient.getInstance().getHotSearch(params), observer);
     }
 
     /**
@@ -73,7 +59,7 @@ public class MiscApi {
         // the request method's parameter type.
         HashMap<String, String> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getNoticeList(params), observer);
+                .subscribe(RetrofitClient.getInstance().getPlayHistory(params), observer);
     }
 
     /**
@@ -84,7 +70,7 @@ public class MiscApi {
     public static void getSettings(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getSettings(params), observer);
+                .subscribe(RetrofitClient.getInstance().getPoster(params), observer);
     }
 
     /**
@@ -98,7 +84,7 @@ public class MiscApi {
         // The game id is sent as an int under the key game_id.
         params.put("game_id", gameId);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getGameDetail(params), observer);
+                .subscribe(RetrofitClient.getInstance().playGame(params), observer);
     }
 
     /**
@@ -110,7 +96,7 @@ public class MiscApi {
         // This map is also typed String to String and is sent empty.
         HashMap<String, String> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getRecommendList(params), observer);
+                .subscribe(RetrofitClient.getInstance().getHomeTabs(params), observer);
     }
 
     /**
@@ -123,7 +109,7 @@ public class MiscApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", gameId);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getGameStatus(params), observer);
+                .subscribe(RetrofitClient.getInstance().getGameInfo(params), observer);
     }
 
     /**
@@ -137,7 +123,7 @@ public class MiscApi {
         // The keyword is sent as given. Null and empty values are not filtered out.
         params.put("keyword", keyword);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().searchGame(params), observer);
+                .subscribe(RetrofitClient.getInstance().searchGames(params), observer);
     }
 
     /**
@@ -148,7 +134,7 @@ public class MiscApi {
      */
     public static void requestWithParams(HashMap<String, Object> params, ApiObserver observer) {
         // The caller's map is sent unchanged, so its keys must be the exact request keys.
-        RetrofitClient.subscribe(RetrofitClient.getInstance().requestWithParams(params), observer);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().createGameOrder(params), observer);
     }
 
     /**
@@ -161,7 +147,17 @@ public class MiscApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", keyword);
         // This is the same request shape as searchGame, but it calls a different endpoint.
-        RetrofitClient.subscribe(RetrofitClient.getInstance().searchApps(params), observer);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().searchNews(params), observer);
+    }
+
+    /**
+     * 获取用户协议、隐私政策
+     *
+     * @param observer 观察者订阅
+     */
+    public static void getAbout(ApiObserver observer) {
+        HashMap<String, Object> params = new HashMap<>();
+        RetrofitClient.subscribe(RetrofitClient.getInstance().getAbout(params), observer);
     }
 
 }

@@ -20,7 +20,7 @@ public class OrderApi {
         // The page is fixed at 1, so later pages are never requested through this method.
         params.put("page", 1);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getOrderList(params), observer);
+                .subscribe(RetrofitClient.getInstance().getPointsDetail(params), observer);
     }
 
     /**
@@ -43,7 +43,33 @@ public class OrderApi {
         params.put("address", address);
         params.put("area", area);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().submitOrder(params), observer);
+                .subscribe(RetrofitClient.getInstance().payGood(params), observer);
+    }
+
+    /**
+     * 积分商城 实物商品列表
+     *
+     * @param page     页码
+     * @param observer 观察者订阅
+     */
+    public static void getGoodsList(int page, ApiObserver observer) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        RetrofitClient
+                .subscribe(RetrofitClient.getInstance().getGoodsList(params), observer);
+    }
+
+    /**
+     * 积分商城 虚拟物品列表
+     *
+     * @param page     页码
+     * @param observer 观察者订阅
+     */
+    public static void getVrGiftList(int page, ApiObserver observer) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        RetrofitClient
+                .subscribe(RetrofitClient.getInstance().getVrGiftList(params), observer);
     }
 
 }

@@ -15,7 +15,7 @@ public class OrderApi2 {
         HashMap<String, Object> params = new HashMap<>();
         // The page number goes to the server as an integer under "page".
         params.put("page", page);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().fetchPage(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().getCoinDetail(params), apiObserver);
     }
 
     public static void requestWithdraw(String amount,ApiObserver apiObserver) {
@@ -23,14 +23,14 @@ public class OrderApi2 {
         // The amount is sent as the caller's string and is not parsed or checked here, so the
         // caller must format it the way the server expects.
         params.put("amount", amount);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().requestWithdraw(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().getCoinSale(params), apiObserver);
     }
 
     public static void applyVoucher(String username,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("amount", username);
         params.put("voucher_id", id);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().applyVoucher(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().createCoinOrder(params), apiObserver);
     }
     /**
      * This and the next three calls send the same two fields, order_no and voucher_id, and differ
@@ -40,26 +40,26 @@ public class OrderApi2 {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().useVoucherForOrder(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().checkGameOrder(params), apiObserver);
     }
 
     public static void releaseOrderVoucher(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().releaseOrderVoucher(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().wechatPay(params), apiObserver);
     }
     public static void queryOrderVoucher(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().queryOrderVoucher(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().alipayPay(params), apiObserver);
     }
     public static void payOrderWithVoucher(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().payOrderWithVoucher(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().payWithCoin(params), apiObserver);
     }
 
     public static void prepayOrder(String orderNo,ApiObserver apiObserver) {
@@ -68,14 +68,14 @@ public class OrderApi2 {
         // voucher_id is fixed here rather than taken from the caller, so every prepay request
         // carries the same value.
         params.put("voucher_id", 1);
-        RetrofitClient.subscribe(RetrofitClient.getInstance().prepayOrder(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().getVoucherList(params), apiObserver);
     }
 
     /**
      * The caller's map is sent as given; no keys are added or checked.
      */
     public static void submitRequest( HashMap params, ApiObserver apiObserver) {
-        RetrofitClient.subscribe(RetrofitClient.getInstance().submitRequest(params), apiObserver);
+        RetrofitClient.subscribe(RetrofitClient.getInstance().reportRole(params), apiObserver);
     }
 
 }

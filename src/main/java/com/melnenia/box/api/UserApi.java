@@ -24,7 +24,7 @@ public class UserApi {
         // The page number is sent as given.
         params.put("page", page);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getRankList(params), observer);
+                .subscribe(RetrofitClient.getInstance().getNewsList(params), observer);
     }
 
     /**
@@ -37,7 +37,7 @@ public class UserApi {
         // The uid argument is never put into the map, so the request body is empty.
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getUserProfile(params), observer);
+                .subscribe(RetrofitClient.getInstance().signIn(params), observer);
     }
 
     /**
@@ -50,7 +50,7 @@ public class UserApi {
         // The map is typed String to String and sent empty. The uid is not used.
         HashMap<String, String> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getInviteInfo(params), observer);
+                .subscribe(RetrofitClient.getInstance().getUserInfo(params), observer);
     }
 
     /**
@@ -62,9 +62,9 @@ public class UserApi {
     public static void getFeedList(int page, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
-        // This calls the getOrderList request, with the page number as given.
+        // This calls the points detail request, with the page number as given.
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getOrderList(params), observer);
+                .subscribe(RetrofitClient.getInstance().getPointsDetail(params), observer);
     }
 
     /**
@@ -78,7 +78,7 @@ public class UserApi {
         // The name is sent without trimming or a length check.
         params.put("nickname", name);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().updateNickname(params), observer);
+                .subscribe(RetrofitClient.getInstance().editNickname(params), observer);
     }
 
 
@@ -90,7 +90,7 @@ public class UserApi {
     public static void getAccountInfo(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getAccountInfo(params), observer);
+                .subscribe(RetrofitClient.getInstance().getCustomerService(params), observer);
     }
 
     /**
@@ -101,7 +101,7 @@ public class UserApi {
         TreeMap<String, Object> params = new TreeMap<>();
         // The file is sent as a multipart part named face.
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().uploadAvatar(UploadUtil.uploadImage("face", imgFile)),
+                .subscribe(RetrofitClient.getInstance().editFace(UploadUtil.uploadImage("face", imgFile)),
                         observer);
     }
 
@@ -118,7 +118,7 @@ public class UserApi {
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().changePassword(params), observer);
+                .subscribe(RetrofitClient.getInstance().editPassword(params), observer);
     }
 
     /**
@@ -134,7 +134,7 @@ public class UserApi {
         params.put("id_name", name);
         params.put("id_num", number);
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().verifyRealName(params), observer);
+                .subscribe(RetrofitClient.getInstance().verifyIdCard(params), observer);
     }
 
     /**
@@ -146,7 +146,7 @@ public class UserApi {
         // The request body is empty.
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
-                .subscribe(RetrofitClient.getInstance().getBalance(params), observer);
+                .subscribe(RetrofitClient.getInstance().getCoinDetail(params), observer);
     }
 
 }

@@ -137,18 +137,18 @@ public class App extends BaseApplication {
      * 初始化全局异常捕获
      */
     private void initCrashHandler() {
-        me.goldze.mvvmhabit.d.a_2.a(Utils.mDebug);
+        me.goldze.mvvmhabit.utils.KLog.init(Utils.mDebug);
         // The crash screen restarts MainActivity, and CustomEventListener receives the crash
         // events.
-        CaocConfig.Builder config = CaocConfig.Builder.b();
-        config.a(0);
-        config.a(true);
-        config.b(Utils.mDebug);
-        config.c(true);
-        config.d(true);
-        config.b(2000);
-        config.a(MainActivity.class);
-        config.a(new CustomEventListener());
-        config.a();
+        CaocConfig.Builder config = CaocConfig.Builder.create();
+        config.backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
+        config.enabled(true);
+        config.showErrorDetails(Utils.mDebug);
+        config.showRestartButton(true);
+        config.trackActivities(true);
+        config.minTimeBetweenCrashesMs(2000);
+        config.restartActivity(MainActivity.class);
+        config.eventListener(new CustomEventListener());
+        config.apply();
     }
 }

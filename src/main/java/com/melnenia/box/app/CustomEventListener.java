@@ -11,15 +11,15 @@ class CustomEventListener implements CustomActivityOnCrash.EventListener {
     /**
      * Clears the cache on this crash event so a restart does not reload the same cached data.
      */
-    @Override public void S() {
+    @Override public void onLaunchErrorActivity() {
         CacheUtils.cacheClear();
     }
 
-    @Override public void T() {
+    @Override public void onRestartAppFromErrorActivity() {
 
     }
 
-    @Override public void U() {
+    @Override public void onCloseAppFromErrorActivity() {
 
     }
 }

@@ -8,4 +8,8 @@ public class AppConfig {
     public static String signKey = "YOUR_SIGN_KEY";
     public static String channel = "1202";
     public static boolean debug = true;
+    /**
+     * The backend the network layer talks to (RetrofitClient builds on it).
+     */
+    public static String baseUrl = "https://internal.api.example/";
 }

@@ -30,8 +30,9 @@ public class Constant {
         add(new GameIconBean());
     }};
 
-    // Points mall tab titles, built but never stored
+    // Points mall tab titles
+    public static List<String> integralTabTitles;
     static {
-        new ArrayList<String>(Arrays.asList("实物商品", "虚拟物品", "积分记录", "积分规则"));
+        integralTabTitles = new ArrayList<String>(Arrays.asList("实物商品", "虚拟物品", "积分记录", "积分规则"));
     }
 }

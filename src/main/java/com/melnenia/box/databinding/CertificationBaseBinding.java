@@ -12,7 +12,7 @@ import com.melnenia.box.viewmodel.personal.CertificationViewModel;
  * Base for a layout with one button and two edit texts, bound to CertificationViewModel.
  */
 public abstract class CertificationBaseBinding extends ViewDataBinding {
-  protected CertificationViewModel mViewModel;
+  protected CertificationViewModel viewModel;
 
   public final Button firstButton;
 

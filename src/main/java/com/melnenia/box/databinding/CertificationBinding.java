@@ -234,7 +234,7 @@ public class CertificationBinding extends CertificationBaseBinding {
         java.lang.String viewModelCertificationStatusGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelIdCard = null;
         java.lang.String viewModelIdCardGet = null;
-        me.goldze.mvvmhabit.b.a.b_2 viewModelSubmitClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSubmitClick = null;
         java.lang.String viewModelRealNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCertificationStatus = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelRealName = null;
@@ -303,7 +303,7 @@ public class CertificationBinding extends CertificationBaseBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.firstButton, viewModelSubmitClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstButton, viewModelSubmitClick, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

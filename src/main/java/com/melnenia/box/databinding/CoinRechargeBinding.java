@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melnenia.box.viewmodel.pay.CoinRechargeViewModel;
 
-import me.goldze.mvvmhabit.b.a.b_2;
-import me.goldze.mvvmhabit.b.b.a.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for coin recharge. Only confirmButton carries an expression, which is the confirm
@@ -50,7 +50,7 @@ public class CoinRechargeBinding extends CoinRechargeBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        b_2 viewModelConfirmCommand = null;
+        BindingCommand viewModelConfirmCommand = null;
         com.melnenia.box.viewmodel.pay.CoinRechargeViewModel viewModel = this.viewModel;
 
         // Bit 0x1 is the view model and 0x2 a full rebind. Either one re-reads the command.
@@ -61,7 +61,7 @@ public class CoinRechargeBinding extends CoinRechargeBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null command, when there is no view model, is passed through as it is.
-            a_2.a(this.confirmButton, viewModelConfirmCommand, false);
+            ViewAdapter.onClickCommand(this.confirmButton, viewModelConfirmCommand, false);
         }
     }
     @Override

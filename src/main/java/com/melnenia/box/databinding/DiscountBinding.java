@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnenia.box.viewmodel.pay.DiscountViewModel;
 
-import me.goldze.mvvmhabit.b.a.b_2;
-import me.goldze.mvvmhabit.b.b.a.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the discount layout: the only bound value is the view model's footer command, attached to
@@ -110,7 +110,7 @@ public class DiscountBinding extends AbstractDiscountBinding  {
             mDirtyFlags = 0;
         }
         DiscountViewModel viewModel = this.viewModel;
-        b_2 viewModelShowFooterViewCommand = null;
+        BindingCommand viewModelShowFooterViewCommand = null;
 
         // Runs when either the view model or invalidate-all bit is set; with a null view model the
         // command stays null and null is bound.
@@ -125,7 +125,7 @@ public class DiscountBinding extends AbstractDiscountBinding  {
 
             // The false third argument is passed through as is; the command may be null when no
             // view model is set.
-            a_2.a(this.footerText, viewModelShowFooterViewCommand, false);
+            ViewAdapter.onClickCommand(this.footerText, viewModelShowFooterViewCommand, false);
         }
     }
     /* flag mapping

@@ -19,11 +19,11 @@ import com.melnenia.box.bean.game.GameDetailBean;
 import com.melnenia.box.bean.game.GameInfoBean;
 import com.melnenia.box.viewmodel.game.GameDetailViewModel;
 
-import me.goldze.mvvmhabit.b.a.b_2;
-import me.goldze.mvvmhabit.b.b.a.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binds game name, launch time and a status line from viewModel.gameDetailField, plus the
+ * Binds game name, launch time and a status line from viewModel.gameDataField, plus the
  * open-game command on the button.
  */
 public class GameDetailBinding extends GameDetailBaseBinding  {
@@ -148,7 +148,7 @@ public class GameDetailBinding extends GameDetailBaseBinding  {
         }
         // These stay null unless the matching dirty bits run, and null is then passed to the
         // setters.
-        b_2 viewModelOpenGameCommand = null;
+        BindingCommand viewModelOpenGameCommand = null;
         String viewModelGameDetailFieldGameInfoGameName = null;
         String viewModelGameDetailFieldGameInfoOnTime = null;
         String statusTextValue = null;
@@ -171,7 +171,7 @@ public class GameDetailBinding extends GameDetailBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.gameDetailField
-                    viewModelGameDetailField = viewModel.gameDetailField;
+                    viewModelGameDetailField = viewModel.gameDataField;
                 }
                 // Called even with null so the listener for slot 0 moves to the current field or
                 // is dropped when there is none.
@@ -193,12 +193,9 @@ public class GameDetailBinding extends GameDetailBaseBinding  {
                     viewModelGameDetailFieldGameInfoGameStatus = viewModelGameDetailFieldGameInfo.getGame_status();
                     viewModelGameDetailFieldGameInfoOnTime = viewModelGameDetailFieldGameInfo.getOn_time();
                 }
-                // The type is always shifted by 32 and again by 124 + 32 in the next line, so the
-                // printed number is type + 188; for a missing info the type 0 prints 188.
-                viewModelGameDetailFieldGameInfoGameType += 32;
                 // The leading empty string makes + concatenate instead of add; a null status
                 // appends the text "null".
-                String gameTypeAndStatus = "" + (viewModelGameDetailFieldGameInfoGameType + 124 + 32) + viewModelGameDetailFieldGameInfoGameStatus;
+                String gameTypeAndStatus = "" + viewModelGameDetailFieldGameInfoGameType + " | " + viewModelGameDetailFieldGameInfoGameStatus;
                 // A resource string is always appended after the type and status, so the status
                 // text is never empty.
                 statusTextValue = gameTypeAndStatus + this.statusText.getResources().getString(2131689624);
@@ -215,7 +212,7 @@ public class GameDetailBinding extends GameDetailBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            a_2.a(this.button, viewModelOpenGameCommand, false);
+            ViewAdapter.onClickCommand(this.button, viewModelOpenGameCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

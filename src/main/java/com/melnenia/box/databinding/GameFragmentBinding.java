@@ -99,7 +99,7 @@ public class GameFragmentBinding extends PullRefreshListBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.goldze.mvvmhabit.b.a.b_2 recordCommandCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand recordCommandCommand = null;
         com.melnenia.box.viewmodel.game.GameViewModel viewModel = mViewModel;
 
         // Mask 0x3 means the pass runs when either the view model (0x1) or a full invalidate (0x2)
@@ -114,7 +114,7 @@ public class GameFragmentBinding extends PullRefreshListBaseBinding  {
 
                 // Binds recordCommand as the icon's click handler, with false as the third
                 // argument.
-                me.goldze.mvvmhabit.b.b.a.a_2.a(this.iconView, recordCommandCommand, false);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.iconView, recordCommandCommand, false);
             }
     }
     // dirty flag

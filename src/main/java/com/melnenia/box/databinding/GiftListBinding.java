@@ -97,7 +97,7 @@ public class GiftListBinding extends GiftListBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.goldze.mvvmhabit.b.a.b_2 openMyGiftCommandCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand openMyGiftCommandCommand = null;
         com.melnenia.box.viewmodel.gift.MyGiftViewModel viewModel = mViewModel;
 
         // Runs when the view model bit 0x1 or the invalidate bit 0x2 is set.
@@ -111,7 +111,7 @@ public class GiftListBinding extends GiftListBaseBinding  {
 
                 // Binds openMyGiftCommand as the title's click handler, with false as the third
                 // argument.
-                me.goldze.mvvmhabit.b.b.a.a_2.a(this.titleText, openMyGiftCommandCommand, false);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, openMyGiftCommandCommand, false);
             }
     }
     // dirty flag

@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melnenia.box.viewmodel.personal.LoginViewModel;
 
-import me.goldze.mvvmhabit.b.a.b_2;
-import me.goldze.mvvmhabit.b.b.a.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Two-way binds account and password text and wires nine view model commands to click targets in
@@ -169,16 +169,16 @@ public class LoginBinding extends LoginBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b_2 viewModelUserAgreementCommand = null;
-        b_2 viewModelRegisterSmsCommand = null;
-        b_2 viewModelPrivacyCommand = null;
-        b_2 viewModelQqLoginCommand = null;
-        b_2 viewModelWechatLoginCommand = null;
+        BindingCommand viewModelUserAgreementCommand = null;
+        BindingCommand viewModelRegisterSmsCommand = null;
+        BindingCommand viewModelPrivacyCommand = null;
+        BindingCommand viewModelQqLoginCommand = null;
+        BindingCommand viewModelWechatLoginCommand = null;
         java.lang.String viewModelPasswordGet = null;
-        b_2 viewModelRetrievePwdCommand = null;
-        b_2 viewModelLoginCommand = null;
-        b_2 viewModelSmsLoginCommand = null;
-        b_2 viewModelAnonymousLoginCommand = null;
+        BindingCommand viewModelRetrievePwdCommand = null;
+        BindingCommand viewModelLoginCommand = null;
+        BindingCommand viewModelSmsLoginCommand = null;
+        BindingCommand viewModelAnonymousLoginCommand = null;
         java.lang.String viewModelAccountGet = null;
         LoginViewModel viewModel = this.viewModel;
 
@@ -251,15 +251,15 @@ public class LoginBinding extends LoginBaseBinding  {
         // there is no view model.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            a_2.a(this.clearImage, viewModelQqLoginCommand, false);
-            a_2.a(this.clearPhoneImage, viewModelAnonymousLoginCommand, false);
-            a_2.a(this.eyeImage, viewModelWechatLoginCommand, false);
-            a_2.a(this.loginButton, viewModelLoginCommand, false);
-            a_2.a(this.loginTypeText, viewModelUserAgreementCommand, false);
-            a_2.a(this.showPasswordImage, viewModelSmsLoginCommand, false);
-            a_2.a(this.registerText, viewModelRegisterSmsCommand, false);
-            a_2.a(this.titleText, viewModelRetrievePwdCommand, false);
-            a_2.a(this.agreementText, viewModelPrivacyCommand, false);
+            ViewAdapter.onClickCommand(this.clearImage, viewModelQqLoginCommand, false);
+            ViewAdapter.onClickCommand(this.clearPhoneImage, viewModelAnonymousLoginCommand, false);
+            ViewAdapter.onClickCommand(this.eyeImage, viewModelWechatLoginCommand, false);
+            ViewAdapter.onClickCommand(this.loginButton, viewModelLoginCommand, false);
+            ViewAdapter.onClickCommand(this.loginTypeText, viewModelUserAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.showPasswordImage, viewModelSmsLoginCommand, false);
+            ViewAdapter.onClickCommand(this.registerText, viewModelRegisterSmsCommand, false);
+            ViewAdapter.onClickCommand(this.titleText, viewModelRetrievePwdCommand, false);
+            ViewAdapter.onClickCommand(this.agreementText, viewModelPrivacyCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

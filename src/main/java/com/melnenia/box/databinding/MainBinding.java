@@ -97,9 +97,9 @@ public class MainBinding extends MainBaseBinding  {
     @Override
     protected void executeBindings() {
         long _dirtyFlags = 0l;
-        me.goldze.mvvmhabit.b.a.b_2 privacyCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand privacyCommand = null;
         MainViwModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.b.a.b_2 userAgreementCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand userAgreementCommand = null;
         synchronized(this) {
             _dirtyFlags = dirtyFlags;
             dirtyFlags = 0;
@@ -118,9 +118,9 @@ public class MainBinding extends MainBaseBinding  {
 
 
             // valueView click runs privacyCommand
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.valueView, privacyCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.valueView, privacyCommand, false);
             // nameView click runs userAgreementCommand
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.nameView, userAgreementCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.nameView, userAgreementCommand, false);
         }
     }
 

@@ -29,7 +29,7 @@ public class MyGiftBinding2 extends ListBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the RecyclerView handed to the base class; slot 0 is the root layout.
-        sViewsWithIds.put(R.id.loadingView, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public MyGiftBinding2(DataBindingComponent bindingComponent, View root) {
@@ -67,7 +67,8 @@ public class MyGiftBinding2 extends ListBaseBinding {
         return false;
     }
 
-    public void initialize() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -83,7 +84,7 @@ public class MyGiftBinding2 extends ListBaseBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // initialize invalidate all
-        initialize();
+        invalidateAll();
     }
 
     @Override

@@ -112,8 +112,8 @@ public class PaymentBinding extends PaymentBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.goldze.mvvmhabit.b.a.b_2 payClickCommand = null;
-        me.goldze.mvvmhabit.b.a.b_2 agreementClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand payClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand agreementClickCommand = null;
         com.melnenia.box.viewmodel.pay.PaymentViewModel viewModel = mViewModel;
 
         // Runs when the view model bit 0x1 or the invalidate bit 0x2 is set.
@@ -129,8 +129,8 @@ public class PaymentBinding extends PaymentBaseBinding  {
 
                 // The pay command goes to the submit button and the agreement command to the total
                 // text. Both pass false as the third argument.
-                me.goldze.mvvmhabit.b.b.a.a_2.a(this.submitButton, payClickCommand, false);
-                me.goldze.mvvmhabit.b.b.a.a_2.a(this.totalText, agreementClickCommand, false);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitButton, payClickCommand, false);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.totalText, agreementClickCommand, false);
             }
     }
     // dirty flag

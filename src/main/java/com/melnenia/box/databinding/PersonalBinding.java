@@ -180,10 +180,10 @@ public class PersonalBinding extends PersonalBaseBinding  {
     protected void executeBindings() {
         long _dirtyFlags = 0l;
         BindViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.b.a.b_2 commandSecondClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand commandSecondClick = null;
         String codeGetData = null;
         ObservableField<String> codeField = null;
-        me.goldze.mvvmhabit.b.a.b_2 commandFirstClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand commandFirstClick = null;
         ObservableField<String> phoneField = null;
         String phoneGetData = null;
         synchronized(this) {
@@ -227,8 +227,8 @@ public class PersonalBinding extends PersonalBaseBinding  {
                 commandSecondClick = viewModel.sendNewCodeClick;
                 commandFirstClick = viewModel.changePasswordClick;
             }
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.firstButton, commandFirstClick, false);
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.secondButton, commandSecondClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstButton, commandFirstClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondButton, commandSecondClick, false);
         }
 
         if ((_dirtyFlags & 0xel) != 0) {

@@ -15,8 +15,8 @@ import com.melnenia.box.viewmodel.personal.PersonalCenterViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import me.goldze.mvvmhabit.b.a.b_2;
-import me.goldze.mvvmhabit.b.b.a.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binds the personal center layout to PersonalCenterViewModel. Flag bits in dirtyFlags: 0x1 is the
@@ -116,17 +116,17 @@ public class PersonalCenterBinding extends PersonalCenterBindingBase  {
         java.lang.String userInfoUser_nickname = null;
         java.lang.String userIdText = null;
         ObservableField<UserInfo> viewModelUserInfoObservableField = null;
-        b_2 viewModelOnPersonalInfoClick = null;
-        b_2 viewModelOnUserInfoClick = null;
-        b_2 viewModelOnBindClick = null;
-        b_2 viewModelOnCoinDetailClick = null;
+        BindingCommand viewModelOnPersonalInfoClick = null;
+        BindingCommand viewModelOnUserInfoClick = null;
+        BindingCommand viewModelOnBindClick = null;
+        BindingCommand viewModelOnCoinDetailClick = null;
         ObservableField<java.lang.String> viewModelVersionName = null;
-        b_2 viewModelOnEmptyClick = null;
-        b_2 viewModelOnSettingClick = null;
-        b_2 viewModelOnGiftClick = null;
-        b_2 viewModelOnIntegralDetailClick = null;
-        b_2 viewModelOnCertificationClick = null;
-        b_2 viewModelOnCustomerServiceClick = null;
+        BindingCommand viewModelOnEmptyClick = null;
+        BindingCommand viewModelOnSettingClick = null;
+        BindingCommand viewModelOnGiftClick = null;
+        BindingCommand viewModelOnIntegralDetailClick = null;
+        BindingCommand viewModelOnCertificationClick = null;
+        BindingCommand viewModelOnCustomerServiceClick = null;
         UserInfo viewModelUserInfoObservableFieldGet = null;
         boolean userIdIsZero = false;
         int userInfoUser_gift = 0;
@@ -223,19 +223,19 @@ public class PersonalCenterBinding extends PersonalCenterBindingBase  {
             // a user id of 0 shows no UID text
             userIdText = userIdIsZero ? "" : UIDUIDUserInfoUser_id;
         }
-        // The a_2.a calls bind each layout to its view model command. Passing null commands after
+        // The ViewAdapter.onClickCommand calls bind each layout to its view model command. Passing null commands after
         // the view model is cleared is what unbinds them.
         if ((dirtyFlags & 0xcL) != 0) {
-            a_2.a(this.accountLayout, viewModelOnEmptyClick, false);
-            a_2.a(this.infoLayout, viewModelOnGiftClick, false);
-            a_2.a(this.vipLayout, viewModelOnPersonalInfoClick, false);
-            a_2.a(this.settingsLayout, viewModelOnUserInfoClick, false);
-            a_2.a(this.walletLayout, viewModelOnBindClick, false);
-            a_2.a(this.inviteLayout, viewModelOnCustomerServiceClick, false);
-            a_2.a(this.couponLayout, viewModelOnCertificationClick, false);
-            a_2.a(this.feedbackLayout, viewModelOnSettingClick, false);
-            a_2.a(this.giftLayout, viewModelOnCoinDetailClick, false);
-            a_2.a(this.pointLayout, viewModelOnIntegralDetailClick, false);
+            ViewAdapter.onClickCommand(this.accountLayout, viewModelOnEmptyClick, false);
+            ViewAdapter.onClickCommand(this.infoLayout, viewModelOnGiftClick, false);
+            ViewAdapter.onClickCommand(this.vipLayout, viewModelOnPersonalInfoClick, false);
+            ViewAdapter.onClickCommand(this.settingsLayout, viewModelOnUserInfoClick, false);
+            ViewAdapter.onClickCommand(this.walletLayout, viewModelOnBindClick, false);
+            ViewAdapter.onClickCommand(this.inviteLayout, viewModelOnCustomerServiceClick, false);
+            ViewAdapter.onClickCommand(this.couponLayout, viewModelOnCertificationClick, false);
+            ViewAdapter.onClickCommand(this.feedbackLayout, viewModelOnSettingClick, false);
+            ViewAdapter.onClickCommand(this.giftLayout, viewModelOnCoinDetailClick, false);
+            ViewAdapter.onClickCommand(this.pointLayout, viewModelOnIntegralDetailClick, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.nicknameText, versionNameAndroidDatabindingObservableFieldStringget);

@@ -47,5 +47,5 @@ public abstract class PersonalInfoBaseBinding extends ViewDataBinding {
     /**
      * Holds the view model for a subclass binding pass. It stays null until one is set.
      */
-    protected PersonalInfoViewModel mViewModel;
+    protected PersonalInfoViewModel viewModel;
 }

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the personal info layout; dirty bits are 0x1 userInfo value changed, 0x2 viewModel
- * replaced, 0x4 full invalidate set by initialize.
+ * replaced, 0x4 full invalidate set by invalidateAll.
  */
 public class PersonalInfoBinding extends PersonalInfoBaseBinding {
 
@@ -70,7 +70,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             mDirtyFlags = 0;
         }
         String androidStringJavaLangStringViewModelUserInfoUserNickname = null;
-        me.goldze.mvvmhabit.b.a.b_2 viewModelNicknameOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelNicknameOnClickCommand = null;
         String viewModelUserInfoUserName = null;
         PersonalInfoViewModel viewModel = this.viewModel;
         ObservableField<com.melnenia.box.bean.personal.UserInfo> viewModelUserInfo = null;
@@ -83,8 +83,8 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
                 // The click command only depends on the viewModel, so it is read just for bits 0x2
                 // and 0x4.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    // read viewModel.nicknameOnClickCommand
-                    viewModelNicknameOnClickCommand = viewModel.nicknameOnClickCommand;
+                    // read viewModel.changePasswordCommand
+                    viewModelNicknameOnClickCommand = viewModel.changePasswordCommand;
                 }
 
                 if (viewModel != null) {
@@ -115,7 +115,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         // The click command is rebound only when the viewModel or the whole binding changed, not
         // on user info updates.
         if ((dirtyFlags & 0x6L) != 0) {
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.settingsLayout, viewModelNicknameOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.settingsLayout, viewModelNicknameOnClickCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelUserInfoUserName);
@@ -136,7 +136,8 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
     /**
      * Sets only the full-invalidate bit 0x4; the constructor's -1 already covers the first bind.
      */
-    public void initialize() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
@@ -164,7 +165,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         this.subtitleText.setTag(null);
         setRootTag(root);
         // initialize invalidate all
-        initialize();
+        invalidateAll();
     }
 
     @Override

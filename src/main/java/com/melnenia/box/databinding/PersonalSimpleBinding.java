@@ -128,10 +128,10 @@ public class PersonalSimpleBinding extends PersonalSimpleBaseBinding  {
     protected void executeBindings() {
         long _dirtyFlags = 0l;
         BindViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.b.a.b_2 commandSecondClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand commandSecondClick = null;
         String codeGetData = null;
         ObservableField<String> codeField = null;
-        me.goldze.mvvmhabit.b.a.b_2 commandFirstClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand commandFirstClick = null;
         synchronized(this) {
             _dirtyFlags = dirtyFlags;
             dirtyFlags = 0;
@@ -148,8 +148,8 @@ public class PersonalSimpleBinding extends PersonalSimpleBaseBinding  {
                 }
 
 
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.firstButton, commandFirstClick, false);
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.secondButton, commandSecondClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstButton, commandFirstClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondButton, commandSecondClick, false);
         }
 
         // 0x7 covers field, view model and initial bits; the text is reset even when the field is

@@ -270,9 +270,9 @@ public class RetrieveBinding extends RetrieveBindingBase {
         }
         java.lang.String viewModelPasswordGet = null;
         java.lang.String viewModelAccountGet = null;
-        me.goldze.mvvmhabit.b.a.b_2 viewModelHintClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelHintClick = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAccount = null;
-        me.goldze.mvvmhabit.b.a.b_2 viewModelSubmitClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSubmitClick = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPassword = null;
         java.lang.String viewModelConfirmPasswordGet = null;
         java.lang.String viewModelCodeGet = null;
@@ -360,9 +360,9 @@ public class RetrieveBinding extends RetrieveBindingBase {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.submitButton, viewModelSubmitClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitButton, viewModelSubmitClick, false);
             // The hint TextView is bound as a clickable target for hintClick, not as text.
-            me.goldze.mvvmhabit.b.b.a.a_2.a(this.hintText, viewModelHintClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.hintText, viewModelHintClick, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

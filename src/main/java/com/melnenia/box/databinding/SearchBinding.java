@@ -9,8 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melnenia.box.viewmodel.game.SearchViewModel;
 
-import me.goldze.mvvmhabit.b.a.b_2;
-import me.goldze.mvvmhabit.b.b.a.a_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
  * Binding for the search screen, with a two-way keyword field and two click commands.
@@ -73,10 +73,10 @@ public class SearchBinding extends SearchBaseBinding  {
             this.dirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
-        b_2 viewModelSearchCommand = null;
+        BindingCommand viewModelSearchCommand = null;
         com.melnenia.box.viewmodel.game.SearchViewModel viewModel = this.viewModel;
         java.lang.String viewModelKeywordAndroidDatabindingObservableFieldStringget = null;
-        b_2 viewModelClearCommand = null;
+        BindingCommand viewModelClearCommand = null;
 
         // Bit 0x1 is keyword, 0x2 the view model and 0x4 a full rebind. 0x7 covers all of them.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -111,8 +111,8 @@ public class SearchBinding extends SearchBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // searchLayout runs the clear command and emptyText runs the search command.
-            a_2.a(this.searchLayout, viewModelClearCommand, false);
-            a_2.a(this.emptyText, viewModelSearchCommand, false);
+            ViewAdapter.onClickCommand(this.searchLayout, viewModelClearCommand, false);
+            ViewAdapter.onClickCommand(this.emptyText, viewModelSearchCommand, false);
         }
     }
     @Override

@@ -5,15 +5,22 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
- * Takes the tab segment, top bar and pager but keeps none of them as fields.
+ * Keeps the tab segment, top bar and pager as fields.
  */
 public abstract class TabBaseBinding extends ViewDataBinding {
+  public final QMUITabSegment tabSegment;
+  public final QMUITopBar topBar;
+  public final ViewPager viewPager;
+
   protected TabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUITabSegment tabSegment, QMUITopBar topBar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabSegment = tabSegment;
+    this.topBar = topBar;
+    this.viewPager = viewPager;
   }
 }

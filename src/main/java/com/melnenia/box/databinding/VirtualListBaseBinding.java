@@ -6,14 +6,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The RecyclerView is taken but not kept, so no view field is exposed.
+ * Keeps the RecyclerView as a field.
  */
 public abstract class VirtualListBaseBinding extends ViewDataBinding  {
+
+    public final RecyclerView virtualList;
 
     protected VirtualListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView virtualList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.virtualList = virtualList;
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 import com.melnenia.box.api.MiscApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.game.GameDetailBean;
@@ -63,7 +63,7 @@ public class PaymentOrderHelper {
                     bundle.putString("orderId", orderBean.getData().getOrder_no());
                     bundle.putInt("code", resp.code);
 
-                    k paymentList = orderBean.getData().getPayment_list();
+                    JsonObject paymentList = orderBean.getData().getPayment_list();
 
                     String data = paymentList.toString();
                     List paymentMethods = PaymentMethodLoader.getInstance().parseChannels(data);

@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.util.ToastUtils;
 
-import io.reactivex.u.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -19,7 +19,7 @@ import retrofit2.HttpException;
 /**
  * 网络请求 Observer
  */
-public class ApiObserver extends a_2<BaseRespBean> {
+public class ApiObserver extends DisposableObserver<BaseRespBean> {
 
     private ApiCallback callback;
 
@@ -37,7 +37,7 @@ public class ApiObserver extends a_2<BaseRespBean> {
     public void onError(Throwable t) {
         // HTTP errors pass their status code through unchanged.
         if (t instanceof HttpException) {
-            callback.onError(((HttpException) t).a(), t);
+            callback.onError(((HttpException) t).code(), t);
         } else if (t instanceof SocketTimeoutException) {
             callback.onError(408, t);
         } else if (t instanceof ParseException

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
-import com.umeng.R;
+import com.melnenia.box.R;
 import com.melnenia.box.config.AppConfig;
 import com.melnenia.box.util.DeviceUtil;
 import com.melnenia.box.util.ParamSign;
@@ -12,8 +12,9 @@ import com.melnenia.box.util.SharedPreUtil;
 import com.melnenia.box.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.i;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,19 +22,21 @@ import java.util.Collections;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
-import okhttp3.a0;
-import okhttp3.b0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.q;
-import okhttp3.s;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.z;
 
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络请求
@@ -58,94 +61,94 @@ public class RetrofitClient {
         return apiService;
     }
 
-    private static okhttp3.c_2 createCache() {
+    private static Cache createCache() {
         // The cache directory name comes from the app name string, so changing that string starts
         // a new, empty cache.
         String CACHE_NAME = Utils.mContext.getString(R.string.app_name) +"_cache";
         File cacheFile = new File(Utils.mContext.getCacheDir(), CACHE_NAME);
         // Cache limit is 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB).
-        return new okhttp3.c_2(cacheFile, 100 * 1024 * 1024);
+        return new Cache(cacheFile, 100 * 1024 * 1024);
     }
 
-    private static u createHeaderInterceptor() {
+    private static Interceptor createHeaderInterceptor() {
         // The timestamp is taken once when the interceptor is built, so every request carries the
         // same value for the life of the client; %010d pads seconds to ten digits.
         final String timestamp = String.format("%010d", System.currentTimeMillis() / 1000);
-        return new u() {
+        return new Interceptor() {
             @Override
-            public b0 a(u.a_2 chain) throws IOException {
-                z.a_2 builder = chain.d().f();
-                builder.a("app-version", AppUtils.getAppVersionName());
-                builder.a("channel-id", AppConfig.channel);
-                builder.a("device-id", DeviceUtil.getDeviceId());
-                builder.a("model", DeviceUtil.getModel());
-                builder.a("network", DeviceUtil.getMacAddress());
-                builder.a("app-type", "android");
-                builder.a("client-id", AppConfig.appTag);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
+                builder.addHeader("app-version", AppUtils.getAppVersionName());
+                builder.addHeader("channel-id", AppConfig.channel);
+                builder.addHeader("device-id", DeviceUtil.getDeviceId());
+                builder.addHeader("model", DeviceUtil.getModel());
+                builder.addHeader("network", DeviceUtil.getMacAddress());
+                builder.addHeader("app-type", "android");
+                builder.addHeader("client-id", AppConfig.appTag);
                 // The token is read on every request, so a login or logout takes effect without
                 // rebuilding the client.
-                builder.a("Authorization", "bearer " + SharedPreUtil.getString("0x18"));
-                builder.a("timestamp", timestamp);
-                return chain.a(builder.a());
+                builder.addHeader("Authorization", "bearer " + SharedPreUtil.getString("0x18"));
+                builder.addHeader("timestamp", timestamp);
+                return chain.proceed(builder.build());
             }
         };
     }
 
-    private static u createSignInterceptor() {
-        return new u() {
+    private static Interceptor createSignInterceptor() {
+        return new Interceptor() {
             @Override
-            public b0 a(u.a_2 chain) throws IOException {
-                z request = chain.d();
-                String reqMethod = request.e();
-                a0 requestBody = request.a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                String reqMethod = request.method();
+                RequestBody requestBody = request.body();
 
                 TreeMap<String, String> paramsMap = new TreeMap<>();
                 if ("POST".equals(reqMethod)) {
                     // Multipart bodies are passed on unchanged with no sign header.
-                    if (requestBody instanceof w) {
-                        z.a_2 builder = request.f();
-                        z newRequest = builder.a();
+                    if (requestBody instanceof MultipartBody) {
+                        Request.Builder builder = request.newBuilder();
+                        Request newRequest = builder.build();
 
-                        return chain.a(newRequest);
+                        return chain.proceed(newRequest);
 
-                    } else if (requestBody instanceof q) {
-                        q formBody = (q) requestBody;
+                    } else if (requestBody instanceof FormBody) {
+                        FormBody formBody = (FormBody) requestBody;
 
-                        for (int i = 0; i < formBody.c(); i++) {
-                            paramsMap.put(formBody.a(i), formBody.b(i));
+                        for (int i = 0; i < formBody.size(); i++) {
+                            paramsMap.put(formBody.name(i), formBody.value(i));
                         }
                         // Form bodies are collected into paramsMap but sent unsigned.
-                        return chain.a(request);
+                        return chain.proceed(request);
                     }
 
                     // Only other POST bodies reach here; the body is read into a buffer and parsed
                     // as JSON, so a non-JSON body fails in parseObject.
-                    okio.c_2 buffer = new okio.c_2();
-                    requestBody.a(buffer);
-                    TreeMap<String, String> bodyMap = com.alibaba.fastjson.JSON.parseObject(buffer.f(), TreeMap.class);
+                    okio.Buffer buffer = new okio.Buffer();
+                    requestBody.writeTo(buffer);
+                    TreeMap<String, String> bodyMap = com.alibaba.fastjson.JSON.parseObject(buffer.readUtf8(), TreeMap.class);
 
                     TreeMap<String, String> headerMap = new TreeMap<>();
 
                     // Header values come from the request as seen by this interceptor, which runs
                     // after the header interceptor, so the added headers take part in the sign.
-                    s headers = request.c();
-                    for (int i = 0; i < headers.b(); i++) {
-                        String name = headers.a(i);
-                        headerMap.put(name, headers.a(name));
+                    Headers headers = request.headers();
+                    for (int i = 0; i < headers.size(); i++) {
+                        String name = headers.name(i);
+                        headerMap.put(name, headers.get(name));
                     }
                     String headersParamsMap = ParamSign.getSign(headerMap);
                     String paramsSign = ParamSign.getSign(bodyMap);
 
-                    z.a_2 builder = request.f();
+                    Request.Builder builder = request.newBuilder();
 
                     // sign = MD5(header params + JSON body params)
-                    builder.a("sign", ParamSign.MD5(headersParamsMap + paramsSign));
-                    z newRequest = builder.a();
-                    return chain.a(newRequest);
+                    builder.addHeader("sign", ParamSign.MD5(headersParamsMap + paramsSign));
+                    Request newRequest = builder.build();
+                    return chain.proceed(newRequest);
                 }
 
                 // Non-POST requests are passed through without a sign.
-                return chain.a(request);
+                return chain.proceed(request);
             }
         };
     }
@@ -160,49 +163,49 @@ public class RetrofitClient {
     }
 
     private static void initRetrofit() {
-        m.b_2 builder = new m.b_2();
-        builder.a("https://internal.api.example/");
-        builder.a(createOkHttpClient());
-        builder.a(retrofit2.p.a.a_2.a());
-        builder.a(g.a());
-        apiService = builder.a().a(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(AppConfig.baseUrl);
+        builder.client(createOkHttpClient());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        apiService = builder.build().create(ApiService.class);
     }
 
-    private static x createOkHttpClient() {
-        x.b_2 builder = new x.b_2();
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.a_2() {
+    private static OkHttpClient createOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 Log.d("network", message);
             }
         });
         // Bodies are logged only in debug builds; otherwise logging is off.
-        loggingInterceptor.a(Utils.mDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(Utils.mDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Added as a network interceptor, so it logs what actually goes on the wire after the
         // application interceptors.
-        builder.b(loggingInterceptor);
+        builder.addNetworkInterceptor(loggingInterceptor);
         // Order matters: headers must be added before the sign interceptor reads them.
-        builder.a(createHeaderInterceptor());
-        builder.a(createSignInterceptor());
-        builder.a(Collections.singletonList(Protocol.HTTP_1_1));
-        builder.a(createCache());
+        builder.addInterceptor(createHeaderInterceptor());
+        builder.addInterceptor(createSignInterceptor());
+        builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+        builder.cache(createCache());
         // Timeouts: 15 seconds for the first call here and 20 seconds for each of the next two.
-        builder.a(15L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
-        return builder.a();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     /**
      * Work runs on an io scheduler and results are delivered on the main thread; the final cast
      * requires the observer to accept the stream's item type.
      */
-    public static <T> void subscribe(i<T> observable, ApiObserver observer) {
-        observable.b(io.reactivex.w.b_2.b())
-                .c(io.reactivex.w.b_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(0L)
-                .a((l<? super T>) observer);
+    public static <T> void subscribe(Observable<T> observable, ApiObserver observer) {
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(0L)
+                .subscribe((Observer<? super T>) observer);
     }
 
 }

@@ -19,8 +19,8 @@ public class ImageLoadUtil {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .c(R.drawable.ic_user_avatar)
-                .a(R.drawable.ic_user_avatar);
+                .placeholder(R.drawable.ic_user_avatar)
+                .error(R.drawable.ic_user_avatar);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
@@ -29,8 +29,8 @@ public class ImageLoadUtil {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .c(R.drawable.ic_image_placeholder)
-                .a(R.drawable.ic_image_error);
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_error);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
@@ -43,9 +43,9 @@ public class ImageLoadUtil {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .a(new RoundedCornersTransformation(10, 0))
-                .c(R.drawable.ic_image_placeholder)
-                .a(R.drawable.ic_image_error);
+                .transform(new RoundedCornersTransformation(10, 0))
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_error);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 

@@ -17,14 +17,14 @@ public class MatisseUtil {
      */
     public static void selectedImage(Activity activity, int maxCount) {
         Matisse.from(activity)
-                .choose(MimeType.a())
-                .a(true)
-                .c(maxCount)
-                .d(-1)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(maxCount)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .b(false)
-                .b(1)
+                .originalEnable(false)
+                .maxOriginalSize(1)
                 .imageEngine(new Glide4Engine())
-                .a(REQUEST_CODE_CHOOSE);
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 }

@@ -10,7 +10,7 @@ public class SharedPreUtil {
     /**
      * The preferences file name is the digest of "config", not the plain word.
      */
-    private static final String CONFIG_FILE_NAME = MD5.getMessageDigest("config".getBytes());
+    private static final String CONFIG_FILE_NAME = EncryptionUtils.md5("config");
 
     /**
      * Values are Base64-encoded before storage, so the file holds no plain text; a null value

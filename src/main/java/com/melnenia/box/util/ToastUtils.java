@@ -3,7 +3,7 @@ package com.melnenia.box.util;
 import android.app.Application;
 import android.widget.Toast;
 
-import me.goldze.mvvmhabit.d.c_2;
+import static me.goldze.mvvmhabit.utils.ToastUtils.showShort;
 
 public class ToastUtils {
     private static long oneTime;
@@ -44,7 +44,7 @@ public class ToastUtils {
      */
     public static void showToast(String message) {
         if (isShow) {
-            c_2.a(message);
+            showShort(message);
             oneTime = System.currentTimeMillis();
             oldMsg = message;
             isShow = false;
@@ -52,11 +52,11 @@ public class ToastUtils {
             twoTime = System.currentTimeMillis();
             if (message.equals(oldMsg)) {
                 if (twoTime - oneTime > Toast.LENGTH_LONG) {
-                    c_2.a(message);
+                    showShort(message);
                 }
             } else {
                 oldMsg = message;
-                c_2.a(message);
+                showShort(message);
             }
         }
         oneTime = twoTime;

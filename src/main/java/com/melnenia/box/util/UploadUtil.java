@@ -13,10 +13,10 @@ public class UploadUtil {
     public static MultipartBody.Part uploadImage(String key, File file) {
         // Builds a multipart part from the file; the media type string lists several image types
         // at once.
-        return MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.b("image/jpg;jpeg;png;gif"), file));
+        return MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse("image/jpg;jpeg;png;gif"), file));
     }
 
     public static RequestBody uploadText(String text) {
-        return RequestBody.create(MediaType.b("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 }

@@ -13,6 +13,7 @@ import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melnenia.box.R;
@@ -80,7 +81,7 @@ public class MainViwModel extends BaseViewModel {
         public void call() {
             CacheUtils.cacheClear();
             DataCleanManager.clearAllCache(context);
-            new SearchHistoryDbHelper(context).clearAll();
+            new SearchHistoryDbHelper(context).clearHistory();
             // The size was measured before this clean, so it tells whether there was anything to clear
             if ("0.00KB".equals(cacheSize)) {
                 Toast.makeText(context, "没有缓存", Toast.LENGTH_SHORT).show();
@@ -172,13 +173,13 @@ public class MainViwModel extends BaseViewModel {
             builder.setForceUpdateListener(new ForceUpdateListener() {
                 @Override
                 public void onShouldForceUpdate() {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(ActivityUtils.getTopActivity());
                     alertDialog.setTitle(R.string.approval_needed);
                     alertDialog.setMessage(R.string.airconsole_alert_launchfailure_text);
                     alertDialog.setCancelable(false);
                     alertDialog.setPositiveButton(R.string.airconsole_action_vista_zip, (dialog, which) -> {
                         AppUtils.installApp(builder.getDownloadAPKPath() + builder.getApkName() + ".apk");
-                        b();
+                        finish();
                     });
                     alertDialog.create().show();
                 }

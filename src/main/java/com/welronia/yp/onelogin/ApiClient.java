@@ -31,9 +31,9 @@ final class ApiClient {
         // text.
         String nonce = "{" + UUID.randomUUID().toString().trim().replaceAll("-", "") + "}";
         String baseString = nonce
-                + DeviceInfo.hash(appId + "|" + context.getPackageName() + "|"
+                + DeviceInfo.md5(appId + "|" + context.getPackageName() + "|"
                 + phone + "|" + timestamp + nonce);
-        String sign = DeviceInfo.sign(baseString);
+        String sign = DeviceInfo.base64Encode(baseString);
         Map<String, Object> o = new HashMap<>();
         o.put("appId", appId);
         o.put("phone", phone);
@@ -108,13 +108,14 @@ final class ApiClient {
     static ApiResult<String> post(String api, JSONObject data) {
         ApiResult<String> result = new ApiResult<>();
         URL url;// 建立连接
-        HttpsURLConnection conn = null;
+        HttpURLConnection conn = null;
         InputStream is = null; //输入流
         try {
-            url = new URL("https://mobileauth.api.example/" + api);
-            conn = (HttpsURLConnection) url.openConnection();
+            url = new URL(QPOneLogin.baseUrl + api);
+            conn = (HttpURLConnection) url.openConnection();
             applyCommonHeaders(conn);
             conn.setRequestMethod("POST"); //设置请求方式为“POST”，默认是“GET”
+            conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
             // Only the connect timeout is set; reads have no timeout here.
             conn.setConnectTimeout(5000);

@@ -10,11 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.cmic.sso.sdk.AuthRegisterViewConfig;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.config.OneLoginThemeConfig;
 import com.welronia.yp.onelogin.callback.AbsQPResultCallback;
 import com.welronia.yp.onelogin.callback.QPResultCallback;
+import com.welronia.yp.onepass.ActivityYunpianSMSVerification;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +35,10 @@ public class QPOneLogin {
     String captchaId;
     Context appContext;
     public static boolean logEnabled = false;
+    /**
+     * The one-login backend that ApiClient posts to.
+     */
+    public static String baseUrl = "https://mobileauth.api.example/";
     private static QPOneLogin instance;
     private boolean tokenBusy = false;
     private boolean initializing = false;
@@ -81,6 +88,28 @@ public class QPOneLogin {
         activityLifecycleCallbacks = callback;
     }
 
+    public Application.ActivityLifecycleCallbacks getSmsAuthLifecycleCallback() {
+        return activityLifecycleCallbacks;
+    }
+
+    public QPResultCallback getSmsCallback() {
+        return smsCallback;
+    }
+
+    /**
+     * SMS login, step 1: has the backend send a code to the phone; success carries the cid.
+     */
+    public void fetchAuthInfo(String phone, QPResultCallback callback) {
+        ensureInit(new SmsStartCallback(this, phone, callback));
+    }
+
+    /**
+     * SMS login, step 2: has the backend check the code typed for the cid.
+     */
+    public void fetchTokenAfterInit(String cid, String code, QPResultCallback callback) {
+        ensureInit(new SmsVerifyCallback(this, cid, code, callback));
+    }
+
     /**
      * Callback results from the network path are posted to the main looper; the cached-appId path
      * calls back synchronously on the caller's thread.
@@ -115,8 +144,8 @@ public class QPOneLogin {
         final Map<String, String> headers = ApiClient.commonHeaders;
         // 有定位权限时监听网络定位，并在后台更新请求头中的位置信息
         try {
-            int fineLocation = androidx.core.content.b_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
-            int coarseLocation = androidx.core.content.b_2.a(context, "android.permission.ACCESS_COARSE_LOCATION");
+            int fineLocation = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+            int coarseLocation = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
             // Both permission checks must return 0 before location is touched.
             if (fineLocation == 0 && coarseLocation == 0) {
                 LocationManager locationManager = (LocationManager) context.getSystemService("location");
@@ -124,11 +153,11 @@ public class QPOneLogin {
                 DeviceInfo.locationProvider = "network";
                 if (!TextUtils.isEmpty("network")) {
                     if (DeviceInfo.locationListener == null) {
-                        DeviceInfo.locationListener = new DeviceInfo.LocationChangeListener(locationManager);
+                        DeviceInfo.locationListener = new SingleLocationListener(locationManager);
                     }
                     // Zero interval and zero distance ask for every network location update.
                     locationManager.requestLocationUpdates(DeviceInfo.locationProvider, 0L, 0.0F, DeviceInfo.locationListener);
-                    new Thread(new DeviceInfo.LocationHeaderUpdater(locationManager, headers)).start();
+                    new Thread(new LastLocationTask(locationManager, headers)).start();
                 }
             }
         } catch (Exception e) {

@@ -32,14 +32,13 @@ final class SubmitTokenTask implements Runnable {
         map.put("provider", "geetest");
         map.put("pparams", authResult);
 
-        ApiClient.ApiResult apiResult = ApiClient.verifySmsCode("api/oneget/submitToken", JsonResponses.mapToJson(map));
-        // A fresh result is built carrying only code and message; body is not copied from
-        // apiResult.
+        ApiClient.ApiResult apiResult = ApiClient.post("api/oneget/submitToken", JsonResponses.mapToJson(map));
+        // A fresh result is built carrying code and message, and the body on success.
         final ApiClient.ApiResult result = new ApiClient.ApiResult();
         result.code = apiResult.code;
         result.message = apiResult.message;
         if (apiResult.code == 200) {
-            result.body = result.body;
+            result.body = apiResult.body;
         }
 
         // Posting puts the callback on the handler's thread instead of this worker.

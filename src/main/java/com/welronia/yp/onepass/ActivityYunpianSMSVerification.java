@@ -21,11 +21,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welronia.yp.onelogin.R;
-import com.welronia.yp.onepass.callback.QPResultCallback;
+import com.welronia.yp.onelogin.QPOneLogin;
+import com.welronia.yp.onelogin.callback.QPResultCallback;
 
-import util.DensityUtil;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -94,17 +95,17 @@ public class ActivityYunpianSMSVerification extends Activity {
                 // Sends the callId stored by the last successful code request together with the
                 // typed code; the activity finishes only on success, so a failed attempt leaves
                 // the form open for retry.
-                QPOnePass.getInstance().fetchTokenAfterInit(callId, codeInput.getText().toString(), new QPResultCallback() {
+                QPOneLogin.getInstance().fetchTokenAfterInit(callId, codeInput.getText().toString(), new QPResultCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        QPOnePass.getInstance().getSmsCallback().onSuccess(result);
+                        QPOneLogin.getInstance().getSmsCallback().onSuccess(result);
                         finish();
                     }
 
 
                     @Override
                     public void onFail(String result) {
-                        QPOnePass.getInstance().getSmsCallback().onFail(result);
+                        QPOneLogin.getInstance().getSmsCallback().onFail(result);
                     }
                 });
             }
@@ -158,7 +159,7 @@ public class ActivityYunpianSMSVerification extends Activity {
                 disableGetCode();
                 getCodeView.post(countdownTask);
 
-                QPOnePass.getInstance().fetchAuthInfo(phoneInput.getText().toString(), new QPResultCallback() {
+                QPOneLogin.getInstance().fetchAuthInfo(phoneInput.getText().toString(), new QPResultCallback() {
                     @Override
                     public void onSuccess(String result) {
                         try {
@@ -167,17 +168,17 @@ public class ActivityYunpianSMSVerification extends Activity {
                             // be empty rather than null when the confirm button is pressed.
                             callId = jsObj.optString("cid");
 
-                            QPOnePass.getInstance().getSmsCallback().onSuccess(result);
+                            QPOneLogin.getInstance().getSmsCallback().onSuccess(result);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            QPOnePass.getInstance().getSmsCallback().onFail(e.toString());
+                            QPOneLogin.getInstance().getSmsCallback().onFail(e.toString());
                         }
 
                     }
 
                     @Override
                     public void onFail(String result) {
-                        QPOnePass.getInstance().getSmsCallback().onFail(result);
+                        QPOneLogin.getInstance().getSmsCallback().onFail(result);
                     }
                 });
             }
@@ -256,7 +257,7 @@ public class ActivityYunpianSMSVerification extends Activity {
             setupTransparentStatusBar();
         }
 
-        lifecycleCallbacks = QPOnePass.getInstance().getSmsAuthLifecycleCallback();
+        lifecycleCallbacks = QPOneLogin.getInstance().getSmsAuthLifecycleCallback();
 
         phoneInput = (EditText) findViewById(R.id.qp_phone_et);
         codeInput = (EditText) findViewById(R.id.qp_code_et);
@@ -277,7 +278,7 @@ public class ActivityYunpianSMSVerification extends Activity {
                         - (getWindow().getDecorView().getHeight() - confirmButton.getBottom());
                 if (keyboardHeight > 0) {
                     //整个布局向上偏移，额外多留35dp
-                    contentView.scrollTo(0, keyboardHeight + DensityUtil.dp2px(ActivityYunpianSMSVerification.this, 35.0F));
+                    contentView.scrollTo(0, keyboardHeight + QMUIDisplayHelper.dp2px(ActivityYunpianSMSVerification.this, 35));
                 } else {
                     //键盘隐藏
                     contentView.scrollTo(0, 0);
@@ -314,7 +315,7 @@ public class ActivityYunpianSMSVerification extends Activity {
             jsObj.put("status", 1001);
             jsObj.put("msg", "User cancels login");
 
-            QPOnePass.getInstance().getSmsCallback().onFail(jsObj.toString());
+            QPOneLogin.getInstance().getSmsCallback().onFail(jsObj.toString());
         } catch (JSONException e) {
             // Empty
         }

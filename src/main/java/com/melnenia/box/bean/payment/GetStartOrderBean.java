@@ -1,6 +1,6 @@
 package com.melnenia.box.bean.payment;
 
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 import com.melnenia.box.bean.BaseRespBean;
 
 /**
@@ -26,7 +26,7 @@ public class GetStartOrderBean extends BaseRespBean {
          * Held as a raw Gson tree type, so callers must read its contents themselves instead of
          * relying on typed fields.
          */
-        private k payment_list;
+        private JsonObject payment_list;
         private String amount;
         private boolean pay_state;
         /**
@@ -43,7 +43,7 @@ public class GetStartOrderBean extends BaseRespBean {
             return order_no == null ? "" : order_no;
         }
 
-        public k getPayment_list() {
+        public JsonObject getPayment_list() {
             return payment_list;
         }
 
@@ -73,7 +73,7 @@ public class GetStartOrderBean extends BaseRespBean {
             this.pay_state = pay_state;
         }
 
-        public void setPayment_list(k payment_list) {
+        public void setPayment_list(JsonObject payment_list) {
             this.payment_list = payment_list;
         }
 

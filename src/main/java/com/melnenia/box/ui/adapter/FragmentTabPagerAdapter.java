@@ -2,14 +2,14 @@ package com.melnenia.box.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter over a fixed fragment list with titles indexed in step with it.
  */
-public class FragmentTabPagerAdapter extends j {
+public class FragmentTabPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

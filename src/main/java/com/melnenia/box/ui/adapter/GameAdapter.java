@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,9 +43,9 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
     public GameAdapter(List<MultiItemEntity> data) {
         super(data);
-        addItemType(263, R.layout.item_game_list);
+        addItemType(263, R.layout.item_xbanner);
         addItemType(131, R.layout.item_played_history);
-        addItemType(65, R.layout.item_xbanner);
+        addItemType(65, R.layout.item_game_list);
 
     }
 
@@ -62,7 +63,7 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // helper attaches its own on a rebound view.
                 playedRecycler.setOnFlingListener(null);
                 PageSnapHelper pageSnapHelper = new PageSnapHelper();
-                pageSnapHelper.a(playedRecycler);
+                pageSnapHelper.attachToRecyclerView(playedRecycler);
                 PlayedHistoryAdapter playHistoryadapter = new PlayedHistoryAdapter(null);
                 // getHistory_list() must not be null; an empty list leaves the strip with no
                 // items.
@@ -84,15 +85,16 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             case 263:
                 // Clicks on the background image go to the adapter's child-click listener.
                 helper.addOnClickListener(R.id.iv_banner_bg);
+                helper.addOnClickListener(R.id.llt_search);
                 BannerBean bannerBean = (BannerBean) item;
-                List<com.stx.xhb.androidx.d.b_2> adList = new ArrayList<>();
+                List<com.stx.xhb.androidx.entity.SimpleBannerInfo> adList = new ArrayList<>();
 
                 // Wraps each slide so the banner can read its image; the image is read again at
                 // load time, not copied.
                 for (IconBean iconBean : bannerBean.getSlide()) {
-                    adList.add(new com.stx.xhb.androidx.d.b_2() {
+                    adList.add(new com.stx.xhb.androidx.entity.SimpleBannerInfo() {
                         @Override
-                        public Object a(){
+                        public Object getXBannerUrl(){
                             return iconBean.getImage();
                         }
 
@@ -100,22 +102,22 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
                 XBanner xBanner = (XBanner) helper.getView(R.id.xbanner);
                 xBanner.setBannerData(adList);
-                xBanner.a(new XBanner.d_2() {
+                xBanner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
-                    public void a(XBanner banner, Object model, View view, int position) {
-                        e options = new e()
-                                .a(new RoundedCornersTransformation(10, 0))
-                                .c(R.drawable.bg_gray)
-                                .a(R.drawable.bg_gray);
+                    public void loadBanner(XBanner banner, Object model, View view, int position) {
+                        RequestOptions options = new RequestOptions()
+                                .transform(new RoundedCornersTransformation(10, 0))
+                                .placeholder(R.drawable.bg_gray)
+                                .error(R.drawable.bg_gray);
                         // position indexes adList, which has one entry per slide in the same
                         // order.
-                        com.bumptech.glide.b_2.d(Utils.mContext).a(adList.get(position).a()).a(options).a(((ImageView) view));
+                        Glide.with(Utils.mContext).load(adList.get(position).getXBannerUrl()).apply(options).into(((ImageView) view));
                     }
                 });
 
-                xBanner.setOnItemClickListener(new XBanner.c_2() {
+                xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                     @Override
-                    public void a(XBanner banner, Object model, View view, int position) {
+                    public void onItemClick(XBanner banner, Object model, View view, int position) {
                         IconBean iconBean = bannerBean.getSlide().get(position);
                         // Slides that are null, or users not logged in, do nothing; isLogin(true)
                         // is the gate here.
@@ -164,11 +166,11 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // them.
                 gameRecycler.setFocusableInTouchMode(false);
                 gameRecycler.requestFocus();
-                // Overriding c() to return false keeps the grid from scrolling vertically inside
+                // Overriding canScrollVertically() to return false keeps the grid from scrolling vertically inside
                 // the outer list.
                 gameRecycler.setLayoutManager(new GridLayoutManager(mContext, 4) {
                     @Override
-                    public boolean c() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 });
@@ -211,17 +213,17 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 if (boxListBean.getAd().isShow()) {
                     helper.getView(R.id.layout_container).setVisibility(View.VISIBLE);
 
-                    List<com.stx.xhb.androidx.d.b_2> list_ = new ArrayList<>();
+                    List<com.stx.xhb.androidx.entity.SimpleBannerInfo> list_ = new ArrayList<>();
                     List<IconBean> content = boxListBean.getAd().getContent();
                     for (IconBean iconBean : content) {
-                        com.stx.xhb.androidx.d.b_2 adInfo_ = new com.stx.xhb.androidx.d.b_2() {
+                        com.stx.xhb.androidx.entity.SimpleBannerInfo adInfo_ = new com.stx.xhb.androidx.entity.SimpleBannerInfo() {
                             @Override
-                            public Object a() {
+                            public Object getXBannerUrl() {
                                 return iconBean.getImage();
                             }
 
                             @Override
-                            public String b() {
+                            public String getXBannerTitle() {
                                 return iconBean.getTitle();
                             }
 
@@ -232,25 +234,25 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     XBanner mXBanner = (XBanner) helper.getView(R.id.xbanner_ad);
                     // Each ad page uses item_panel, which holds the image and the title text
                     // filled in below.
-                    mXBanner.a(R.layout.item_panel, list_);
+                    mXBanner.setBannerData(R.layout.item_panel, list_);
 
-                    mXBanner.a(new XBanner.d_2() {
+                    mXBanner.loadImage(new XBanner.XBannerAdapter() {
                         @Override
-                        public void a(XBanner banner, Object model, View view, int position) {
+                        public void loadBanner(XBanner banner, Object model, View view, int position) {
 
                             ImageView imageView = view.findViewById(R.id.iv_advertise);
-                            e options = new e()
-                                    .a(new RoundedCornersTransformation(10, 0))
-                                    .c(R.drawable.bg_gray)
-                                    .a(R.drawable.bg_gray);
-                            com.bumptech.glide.b_2.d(Utils.mContext).a(list_.get(position).a()).a(options).a(imageView);
+                            RequestOptions options = new RequestOptions()
+                                    .transform(new RoundedCornersTransformation(10, 0))
+                                    .placeholder(R.drawable.bg_gray)
+                                    .error(R.drawable.bg_gray);
+                            Glide.with(Utils.mContext).load(list_.get(position).getXBannerUrl()).apply(options).into(imageView);
                             TextView textView = view.findViewById(R.id.tv_advertise_content);
-                            textView.setText(list_.get(position).b());
+                            textView.setText(list_.get(position).getXBannerTitle());
                         }
                     });
-                    mXBanner.setOnItemClickListener(new XBanner.c_2() {
+                    mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                         @Override
-                        public void a(XBanner banner, Object model, View view, int position) {
+                        public void onItemClick(XBanner banner, Object model, View view, int position) {
                             // position indexes content, which has one entry per ad in the same
                             // order as list_.
                             IconBean iconBean = content.get(position);

@@ -86,7 +86,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         // match its class throws ClassCastException here.
         switch (item.getItemType()) {
             case 263:
-                helper.addOnClickListener(R.id.tv_change);
+                helper.addOnClickListener(R.id.layout_bar_img);
                 break;
             case 32:
                 // The inner list is filled only when the topic name is exactly "礼包推荐"; any other
@@ -104,7 +104,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     // list from scrolling on its own inside the outer one.
                     rv_topic.setLayoutManager(new LinearLayoutManager(context) {
                         @Override
-                        public boolean c() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });
@@ -183,9 +183,9 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     public void loadBanner(XBanner banner, Object model, View view, int position) {
                         ImageView imageView = (ImageView) view.findViewById(R.id.image);
                         RequestOptions options = new RequestOptions()
-                                .a(new RoundedCornersTransformation(10, 0))
-                                .c(R.drawable.red_4)
-                                .a(2131230884);
+                                .transform(new RoundedCornersTransformation(10, 0))
+                                .placeholder(R.drawable.red_4)
+                                .error(2131230884);
                         // banners and slides are built in the same order, so position indexes both
                         // lists.
                         Glide.with(Utils.mContext).load(banners.get(position).getXBannerUrl()).apply(options).into(imageView);

@@ -87,22 +87,22 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 fragments.clear();
                 ViewPager viewPager = helper.getView(R.id.search_view_pager);
                 final TabLayout tabLayout = helper.getView(R.id.tab_layout);
-                tabLayout.a();
+                tabLayout.clearOnTabSelectedListeners();
                 Bundle bundle = new Bundle();
                 // All three fragments share this one Bundle, so a change to it reaches every tab.
                 bundle.putString("searchTitle", searchBean.getSearchTitle());
 
 
                 Fragment fragment1 = SearchGameFragment.newInstance();
-                fragment1.m(bundle);
+                fragment1.setArguments(bundle);
                 fragments.add(fragment1);
 
                 Fragment fragment2 = SearchGiftFragment.newInstance();
-                fragment2.m(bundle);
+                fragment2.setArguments(bundle);
                 fragments.add(fragment2);
 
                 Fragment fragment3 = SearchInformationFragment.newInstance();
-                fragment3.m(bundle);
+                fragment3.setArguments(bundle);
                 fragments.add(fragment3);
 
 
@@ -136,9 +136,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 RecyclerView history_recycler = helper.getView(R.id.search_history_recycler);
                 // Uses the app-wide context from Utils rather than the adapter's mContext.
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(Utils.mContext);
-                flexboxLayoutManager.m(0);
-                flexboxLayoutManager.n(1);
-                flexboxLayoutManager.l(4);
+                flexboxLayoutManager.setFlexDirection(0);
+                flexboxLayoutManager.setFlexWrap(1);
+                flexboxLayoutManager.setAlignItems(4);
                 history_recycler.setLayoutManager(flexboxLayoutManager);
                 // A new child adapter is built each bind, so the history list is taken fresh from
                 // the bean every time.
@@ -164,7 +164,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 // 网格本身不滚动
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4) {
                     @Override
-                    public boolean c() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
@@ -206,15 +206,15 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         tabLayout.setSelectedTabIndicator(Utils.mContext.getResources().getDrawable(R.drawable.tab_indicator_recom));
         //给Tabs设置不同的自定义View,因为要监听Tab的选择状态，所以需要遍历Tabs逐个设置
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.a(R.layout.item_tab);
+                tab.setCustomView(R.layout.item_tab);
                 /**
                  * 给Tab中的子控件设置不同状态字体
                  * @see R.layout.item_tab
                  */
                 // 第一个tab被选中
-                TextView textView = (TextView) tab.a().findViewById(android.R.id.text1);
+                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 if (i == 0) {
                     textView.setTextAppearance(Utils.mContext, R.style.TabLayoutTextStyleSelected);
                 } else {
@@ -226,29 +226,29 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
         /**
          * 监听Tabs切换状态
          */
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //切换为默认
-                if (tab.a() == null) {
-                    tab.a(R.layout.item_tab);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(R.layout.item_tab);
                 }
-                TextView tv = (TextView) tab.a().findViewById(android.R.id.text1);
+                TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 tv.setTextAppearance(Utils.mContext, R.style.TabLayoutTextStyleNormal);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //切换为选中状态
-                View v = tab.a();
+                View v = tab.getCustomView();
                 if (v == null) {
-                    tab.a(R.layout.item_tab);
+                    tab.setCustomView(R.layout.item_tab);
                 }
-                TextView tv = (TextView) tab.a().findViewById(android.R.id.text1);
+                TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 tv.setTextAppearance(Utils.mContext, R.style.TabLayoutTextStyleSelected);
             }
         });

@@ -13,15 +13,16 @@ import com.melnenia.box.R;
 import com.melnenia.box.bean.integral.VrGiftBean;
 import com.melnenia.box.util.ImageLoadUtil;
 
+import java.util.List;
+
 /**
  * Virtual gift row showing remaining percent and a claim button whose label depends on stock and
  * state.
  */
 public class VirtualAdapter extends BaseQuickAdapter<VrGiftBean.DataBean.VrGiftList, BaseViewHolder> {
 
-    protected VirtualAdapter() {
-        // No layout id is given here, so the row layout must come from elsewhere before binding.
-        super(0);
+    public VirtualAdapter(List<VrGiftBean.DataBean.VrGiftList> data) {
+        super(R.layout.item_virtual_gift, data);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class BottomActionDialog {
 
     private void initDialog() {
         if (dialog == null) {
-            dialog = new AlertDialog.Builder(activity).a();
+            dialog = new AlertDialog.Builder(activity).create();
         }
         dialog.setCancelable(false);
         // show() must come before setContentView and the window changes; the layout and width are

@@ -87,7 +87,7 @@ public class GiftCardDialog extends BaseFragment {
         // Binding must come first because the lines below use mRv, tvTitle and btnCopyPull.
         ButterKnife.bind(this, view);
         //设置布局管理器
-        mRv.setLayoutManager(new LinearLayoutManager(b()));
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         //创建适配器
         cdkeyAdapter = new GiftCdkeyAdapter(null);
         mRv.setAdapter(cdkeyAdapter);
@@ -159,14 +159,14 @@ public class GiftCardDialog extends BaseFragment {
      */
     private void copyCardNo() {
         //获取剪贴板管理器
-        ClipboardManager clipboard = (ClipboardManager) b().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         //创建剪贴板数据
         ClipData clip = ClipData.newPlainText("label", cardNo);
         // Copies whatever cardNo holds at click time, including a value set by a successful
         // exchange.
         clipboard.setPrimaryClip(clip);
         ToastUtils.showShort(R.string.tips_copy_success);
-        h0();
+        dismiss();
     }
 
     /**
@@ -213,9 +213,9 @@ public class GiftCardDialog extends BaseFragment {
      * - 如果按钮显示"确认兑换" -> 执行兑换操作
      */
     private void onButtonClick() {
-        // The button text decides the action: text equal to a(R.string.copy_pull) copies, and any
+        // The button text decides the action: text equal to getString(R.string.copy_pull) copies, and any
         // other text exchanges.
-        if(btnCopyPull.getText().toString().equals(a(R.string.copy_pull))) {
+        if(btnCopyPull.getText().toString().equals(getString(R.string.copy_pull))) {
             //已领取状态 - 复制兑换码
             copyCardNo();
         } else {
@@ -241,7 +241,7 @@ public class GiftCardDialog extends BaseFragment {
                 break;
             case R.id.iv_close_card:
                 //关闭按钮 - 关闭对话框
-                h0();
+                dismiss();
                 break;
         }
     }
@@ -255,16 +255,16 @@ public class GiftCardDialog extends BaseFragment {
      * - 窗口宽度为屏幕宽度 - 100px
      */
     @Override
-    public void U() {
-        super.U();
-        // The window is adjusted only after super.U() has run.
-        Window window = i0().getWindow();
+    public void onStart() {
+        super.onStart();
+        // The window is adjusted only after super.onStart() has run.
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         // Width is in raw pixels: a display 1080 px wide gives a window 980 px wide, whatever the
         // density.
-        layoutParams.width = i0().getWindow().getWindowManager().getDefaultDisplay().getWidth() - 100;
+        layoutParams.width = getDialog().getWindow().getWindowManager().getDefaultDisplay().getWidth() - 100;
         window.setAttributes(layoutParams);
     }
 
@@ -272,17 +272,17 @@ public class GiftCardDialog extends BaseFragment {
      * 构建对话框对象
      */
     @Override
-    public Dialog n(Bundle arg0) {
-        j(false); //不可取消
-        AlertDialog.Builder builder = new AlertDialog.Builder(b());
-        View view = LayoutInflater.from(b()).inflate(R.layout.dialog_card_gift, null);
+    public Dialog onCreateDialog(Bundle arg0) {
+        setCancelable(false); //不可取消
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_card_gift, null);
         builder.setView(view);
         // initView runs before builder.show(), so the views are bound and any server request is
         // sent before the dialog is displayed.
         initView(view);
         initData();
         initEvents();
-        // show() both creates and displays the AlertDialog, and that instance is what n() returns.
+        // show() both creates and displays the AlertDialog, and that instance is what onCreateDialog() returns.
         return builder.show();
     }
 

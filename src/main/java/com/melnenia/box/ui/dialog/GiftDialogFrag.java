@@ -211,7 +211,7 @@ public class GiftDialogFrag extends BaseFragment {
             public void onSuccess(BaseRespBean t) {
                 // Both conditions must hold. Otherwise only the server message is toasted and the
                 // menu stays.
-                if (1 == t.code && !d(t.code)) {
+                if (1 == t.code && !handleLoginExpired(t.code)) {
                     PopupGameDialogBean it = (PopupGameDialogBean) t;
                     //更新用户名为游戏名
                     mTvUsername.setText(it.getData().getGame_info().getGame_name());

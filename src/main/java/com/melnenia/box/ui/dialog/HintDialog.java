@@ -56,11 +56,11 @@ public class HintDialog extends BaseFragment {
         // Binding happens here, before the image load uses ivRecharge.
         ButterKnife.bind(this, view);
         // 从参数中获取图片 URL 并加载
-        ImageLoadUtil.showImage(b(), g().getString("img_url"), ivRecharge);
+        ImageLoadUtil.showImage(getActivity(), getArguments().getString("img_url"), ivRecharge);
         // 创建对话框构建器
-        AlertDialog.Builder incomeDialog = new AlertDialog.Builder(b(), R.style.MyDialog);
+        AlertDialog.Builder incomeDialog = new AlertDialog.Builder(getActivity(), R.style.MyDialog);
         incomeDialog.setView(view);
-        // dialog2 is set here and returned by n(), so showDialog must run before n() returns.
+        // dialog2 is set here and returned by onCreateDialog, so showDialog must run before it returns.
         dialog2 = incomeDialog.show();
         Window dialogWindow = dialog2.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -79,10 +79,10 @@ public class HintDialog extends BaseFragment {
      * - 自定义样式
      */
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        j(false);
-        View view1 = LayoutInflater.from(b()).inflate(R.layout.dialog_hint, null);
-        // n() relies on this call having assigned dialog2.
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
+        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_hint, null);
+        // onCreateDialog relies on this call having assigned dialog2.
         showDialog(view1);
         return dialog2;
     }
@@ -103,18 +103,18 @@ public class HintDialog extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_hint:
                 // 点击图片 - 检查是否需要跳转
-                if ((g().getString("jump_activity")
+                if ((getArguments().getString("jump_activity")
                         .equals("CoinRechargeActivity")) &&
                         (!TextUtils.isEmpty(SharedPreUtil.getString("0x18")))) {
                     // 满足条件则跳转到充值页面
-                    a(new Intent(b(), CoinRechargeActivity.class));
+                    startActivity(new Intent(getActivity(), CoinRechargeActivity.class));
                 }
-                // h0() runs whether or not navigation happened.
-                h0();
+                // dismiss() runs whether or not navigation happened.
+                dismiss();
                 break;
             case R.id.iv_close:
                 // 点击关闭按钮 - 关闭对话框
-                h0();
+                dismiss();
                 break;
         }
     }

@@ -272,8 +272,8 @@ public class PopupDetailDialogFrag extends BaseFragment {
         cdkeyAdapter = new GiftCdkeyAdapter(null);
         mRv.setAdapter(cdkeyAdapter);
         cdkeyAdapter.setEmptyView(R.layout.layout_empty, mRv);
-        imgRadius=com.qmuiteam.qmui.c.d_2.a(getActivity(),15);
-        layoutForImg.setRadiusAndShadow(imgRadius,com.qmuiteam.qmui.c.d_2.a(getActivity(),borderWidth),imgAlpha);
+        imgRadius=com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getActivity(),15);
+        layoutForImg.setRadiusAndShadow(imgRadius,com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getActivity(),borderWidth),imgAlpha);
     }
 
     public void afterInit() {

@@ -186,7 +186,7 @@ public class PopupGameDialogFrag extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.btn_get:
+                    case R.id.buy:
                         if (Utils.isLogin(true)) {
                             // Claimed gifts reopen their code dialog. Unclaimed ones start a
                             // claim, but only when no claim is already running.
@@ -213,7 +213,7 @@ public class PopupGameDialogFrag extends BaseFragment {
         // gameId stays 0 until this runs. Both the detail request and the start intent use this
         // value.
         gameId = getArguments().getInt("gameId");
-        imgRadius=com.qmuiteam.qmui.c.d_2.a(getActivity(),15);
-        layoutForImg.setRadiusAndShadow(imgRadius,com.qmuiteam.qmui.c.d_2.a(getActivity(),borderWidth),imgAlpha);
+        imgRadius=com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getActivity(),15);
+        layoutForImg.setRadiusAndShadow(imgRadius,com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getActivity(),borderWidth),imgAlpha);
     }
 }

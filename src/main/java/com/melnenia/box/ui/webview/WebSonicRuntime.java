@@ -24,48 +24,48 @@ public class WebSonicRuntime extends SonicRuntime {
     }
 
     @Override
-    public void a(CharSequence s, int i) {
+    public void showToast(CharSequence s, int i) {
 
     }
 
     @Override
-    public String a(String url) {
+    public String getCookie(String url) {
         return CookieManager.getInstance().getCookie(url);
     }
 
     @Override
-    public String b(String s) {
+    public String getHostDirectAddress(String s) {
         return null;
     }
 
     @Override
-    public boolean c(String s) {
+    public boolean isSonicUrl(String s) {
         return true;
     }
 
     @Override
-    public String b() {
+    public String getCurrentUserAccount() {
         return DeviceUtil.getDeviceId();
     }
 
     @Override
-    public File d() {
-        return super.d();
+    public File getSonicCacheDir() {
+        return super.getSonicCacheDir();
     }
 
     @Override
-    public String g() {
+    public String getUserAgent() {
         return RetrofitClient.getUserAgent();
     }
 
     //子线程去加载资源
     @Override
-    public void b(Runnable runnable, long delayMills) {
+    public void postTaskToThread(Runnable runnable, long delayMills) {
         new Thread(runnable, "SonicThread").start();
     }
 
     @Override
-    public void a(String tag, int level, String message) {
+    public void log(String tag, int level, String message) {
         switch (level) {
             case Log.ERROR:
                 Log.e(tag, message);
@@ -80,12 +80,12 @@ public class WebSonicRuntime extends SonicRuntime {
     }
 
     @Override
-    public void a(SonicSessionClient listener, String failedMessage, int resultCode) {
+    public void notifyError(SonicSessionClient listener, String failedMessage, int resultCode) {
 
     }
 
     @Override
-    public Object a(String mime, String encoding, InputStream data, Map<String, String> headers) {
+    public Object createWebResourceResponse(String mime, String encoding, InputStream data, Map<String, String> headers) {
         WebResourceResponse response = new WebResourceResponse(mime, encoding, data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             response.setResponseHeaders(headers);
@@ -94,7 +94,7 @@ public class WebSonicRuntime extends SonicRuntime {
     }
 
     @Override
-    public boolean a(String domain, List<String> cookies) {
+    public boolean setCookie(String domain, List<String> cookies) {
         if (TextUtils.isEmpty(domain) || cookies == null || cookies.size() <= 0)
             return false;
         CookieManager cookieManager = CookieManager.getInstance();
@@ -105,7 +105,7 @@ public class WebSonicRuntime extends SonicRuntime {
     }
 
     @Override
-    public boolean h() {
+    public boolean isNetworkValid() {
         return true;
     }
 

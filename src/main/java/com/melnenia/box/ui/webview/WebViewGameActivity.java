@@ -76,7 +76,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
     public void initParam() {
         gameId = getIntent().getExtras().getInt("gameId", -1);
         sonicConfig = new SonicSessionConfig.Builder();
-        sonicConfig.a(true);
+        sonicConfig.setSupportLocalServer(true);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
         }
 
         if (sonicSession != null) {
-            sonicSession.c();
+            sonicSession.destroy();
             sonicSession = null;
         }
         loadingDialog.release();
@@ -420,7 +420,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
             @Override
             public void onStartGame() {//直接开始游戏
                 if (sonicSession != null) {
-                    sonicSession.p();
+                    sonicSession.refresh();
                     webView.loadUrl(playUrl);
                 } else {
                     webView.loadUrl(playUrl);
@@ -447,7 +447,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
         if (null != sonicSession) {
             sonicSession.bindClient(sessionClient = new WebViewSessionClient());
             sessionClient.bindWebView(webView);
-            sessionClient.a();
+            sessionClient.clientReady();
         } else {
             webView.loadUrl(playUrl);
 

@@ -87,7 +87,7 @@ public class GameDetailViewModel extends BaseViewModel {
 
                     // Fired after gameDataField is set, so observers reading the field see the new
                     // data.
-                    uiEvents.liveGameDetail.b(gameDetail);
+                    uiEvents.liveGameDetail.setValue(gameDetail);
                 }
             }
 

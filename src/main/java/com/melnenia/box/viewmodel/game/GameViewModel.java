@@ -90,7 +90,7 @@ public class GameViewModel extends BaseViewModel {
 
                 // Sent for every response, including non-1 codes, so the waiting state always
                 // ends; onError sends it too.
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
 
                 if (1 == data.code) {
                     BannerBean bannerBean = new BannerBean();
@@ -107,13 +107,13 @@ public class GameViewModel extends BaseViewModel {
                     }
                     tabs.addAll(gameTab.getData().getBox_list());
 
-                    uiEvents.gameList.b(tabs);
+                    uiEvents.gameList.setValue(tabs);
                 }
             }
 
             @Override
             public void onError(int code, Throwable throwable) {
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
             }
         }));
 
@@ -132,7 +132,7 @@ public class GameViewModel extends BaseViewModel {
                 public void onSuccess(BaseRespBean data) {
                     // Posted without checking the code, unlike the tab list.
                     PlayedHistoryBean history = (PlayedHistoryBean) data;
-                    uiEvents.history.b(history);
+                    uiEvents.history.setValue(history);
                 }
 
                 @Override
@@ -163,7 +163,7 @@ public class GameViewModel extends BaseViewModel {
                     // for the page to handle.
                     ToastUtils.showShort(data.msg);
                 } else  if (1001 == data.code) {
-                    uiEvents.stateEvent.b(data);
+                    uiEvents.stateEvent.setValue(data);
                 } else {
                     ToastUtils.showShort(data.msg);
                 }

@@ -68,7 +68,7 @@ public class SearchViewModel extends BaseViewModel {
     public BindingCommand clearCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            b();
+            finish();
         }
     });
 
@@ -82,14 +82,15 @@ public class SearchViewModel extends BaseViewModel {
 
         // Posts false, which in these view models closes the waiting state before the result list
         // is sent.
-        uiEvents.loading.b(false);
+        uiEvents.loading.setValue(false);
 
         List<Object> searchResults = new ArrayList<>();
 
         SearchBean searchBean = new SearchBean(keyword);
         searchResults.add(searchBean);
 
-        uiEvents.searchList.b(searchResults);
+        uiEvents.searchList.setValue(searchResults);
+        uiEvents.loading.setValue(true);
     }
 
     public void loadHotSearch() {
@@ -104,7 +105,7 @@ public class SearchViewModel extends BaseViewModel {
                     // request.
                     Constant.gameIcons = hotSearchBean.getData();
 
-                    uiEvents.hotSearch.b(hotSearchBean);
+                    uiEvents.hotSearch.setValue(hotSearchBean);
                 }
             }
 
@@ -142,6 +143,6 @@ public class SearchViewModel extends BaseViewModel {
             searchResults.add(searchHistoryBean);
         }
 
-        uiEvents.searchList.b(searchResults);
+        uiEvents.searchList.setValue(searchResults);
     }
 }

@@ -84,13 +84,13 @@ public class MyGiftViewModel extends BaseViewModel {
         giftRepo.fetchTabs(new OrderCallback() {
             @Override
             public void onSuccess(Object result) {
-                uiEvents.loading.b(false);
-                uiEvents.giftList.b((ArrayList) result);
+                uiEvents.loading.setValue(false);
+                uiEvents.giftList.setValue((ArrayList) result);
             }
 
             @Override
             public void onError() {
-                uiEvents.loading.b(false);
+                uiEvents.loading.setValue(false);
             }
         });
     }
@@ -108,13 +108,13 @@ public class MyGiftViewModel extends BaseViewModel {
             @Override
             public void onSuccess(BaseRespBean data) {
                 MyGiftBean gifts = (MyGiftBean) data;
-                uiEvents.giftPage.b(gifts);
+                uiEvents.giftPage.setValue(gifts);
             }
 
             @Override
             public void onError(int code, Throwable throwable) {
                 // null marks a failed page request to observers of giftPage.
-                uiEvents.giftPage.b(null);
+                uiEvents.giftPage.setValue(null);
             }
 
         }));
@@ -124,11 +124,11 @@ public class MyGiftViewModel extends BaseViewModel {
         giftRepo.fetchGift(goodsId, new OrderCallback() {
             @Override
             public void onSuccess(Object result) {
-                uiEvents.cardDialog.b((GiftCardDialog) result);
+                uiEvents.cardDialog.setValue((GiftCardDialog) result);
 
                 // 需要时重新加载列表数据
                 if (refresh) {
-                    uiEvents.loading.b(false);
+                    uiEvents.loading.setValue(false);
                     loadGifts();
                 }
             }

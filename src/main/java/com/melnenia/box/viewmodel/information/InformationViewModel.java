@@ -22,13 +22,13 @@ public class InformationViewModel extends BaseViewModel {
 
     public class InformationLiveData {
 
-        public me.goldze.mvvmhabit.c.c.a_2<Boolean> loading = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> loading = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<Integer> newsTotal = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> newsTotal = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<List<NewsBean>> newsList = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<NewsBean>> newsList = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<List<NewsBean>> moreNewsList = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<NewsBean>> moreNewsList = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     }
 
     public InformationViewModel(Application application) {
@@ -46,19 +46,19 @@ public class InformationViewModel extends BaseViewModel {
                 InformationBean newsBean = (InformationBean) baseRespBean;
                 if (1 == newsBean.code) {
                     if (1 == page) {
-                        uiEvents.newsTotal.b(newsBean.getData().getTotal());
+                        uiEvents.newsTotal.setValue(newsBean.getData().getTotal());
                         // Only the last item of each page has showLine false. For 3 items: true,
                         // true, false. An empty page skips the loop.
                         for (int i = 0; i < newsBean.getData().getData().size(); i ++) {
                             newsBean.getData().getData().get(i).setShowLine(i != newsBean.getData().getData().size() - 1);
                         }
-                        uiEvents.newsList.b(newsBean.getData().getData());
-                        uiEvents.loading.b(true);
+                        uiEvents.newsList.setValue(newsBean.getData().getData());
+                        uiEvents.loading.setValue(true);
                     } else {
                         for (int i = 0; i < newsBean.getData().getData().size(); i ++) {
                             newsBean.getData().getData().get(i).setShowLine(i != newsBean.getData().getData().size() - 1);
                         }
-                        uiEvents.moreNewsList.b(newsBean.getData().getData());
+                        uiEvents.moreNewsList.setValue(newsBean.getData().getData());
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class InformationViewModel extends BaseViewModel {
             @Override
             public void onError(int code, Throwable throwable) {
                 // On failure only loading changes; no list or total is emitted.
-                uiEvents.loading.b(false);
+                uiEvents.loading.setValue(false);
             }
         }));
     }

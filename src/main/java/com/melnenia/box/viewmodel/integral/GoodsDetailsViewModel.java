@@ -43,12 +43,12 @@ public class GoodsDetailsViewModel extends BaseViewModel {
     public ObservableField<String> detailAddress = new ObservableField<>("");
     public ObservableField<String> region = new ObservableField<>("");
 
-    public me.goldze.mvvmhabit.c.c.a_2<BaseRespBean> submitResult = new me.goldze.mvvmhabit.c.c.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<BaseRespBean> submitResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     /**
      * Runs the form checks, then submits the order.
      */
-    public me.goldze.mvvmhabit.b.a.b_2 submitCommand = new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+    public me.goldze.mvvmhabit.binding.command.BindingCommand submitCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
         @Override
         public void call() {
             submitExchange();
@@ -58,10 +58,10 @@ public class GoodsDetailsViewModel extends BaseViewModel {
     /**
      * showRegionPicker must have run first, since pickerView is only assigned there.
      */
-    public me.goldze.mvvmhabit.b.a.b_2 pickerCommand = new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+    public me.goldze.mvvmhabit.binding.command.BindingCommand pickerCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
         @Override
         public void call() {
-            pickerView.j();
+            pickerView.show();
         }
     });
 
@@ -75,7 +75,7 @@ public class GoodsDetailsViewModel extends BaseViewModel {
     ArrayList<List<String>> cityGroups = new ArrayList<>();
     ArrayList<List<List<String>>> areaGroups = new ArrayList<>();
     ArrayList<List<String>> currentAreaGroups;
-    private com.bigkoo.pickerview.f.b_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     private String selectedRegion;
 
     public GoodsDetailsViewModel(Application application, int goodsId) {
@@ -95,33 +95,33 @@ public class GoodsDetailsViewModel extends BaseViewModel {
             return;
         }
 
-        if (!VerifyUtil.isMobile(phone.o())) {
+        if (!VerifyUtil.isMobile(phone.get())) {
             ToastUtils.showShort(R.string.please_input_right_phone_format);
             return;
         }
-        if (TextUtils.isEmpty(recipientName.o())) {
+        if (TextUtils.isEmpty(recipientName.get())) {
             ToastUtils.showShort(R.string.please_input_recipient_name);
             return;
         }
-        if (TextUtils.isEmpty(phone.o())) {
+        if (TextUtils.isEmpty(phone.get())) {
             ToastUtils.showShort(R.string.please_input_phone);
             return;
         }
-        if (TextUtils.isEmpty(region.o())) {
+        if (TextUtils.isEmpty(region.get())) {
             ToastUtils.showShort(R.string.please_select_region);
             return;
         }
-        if (TextUtils.isEmpty(detailAddress.o())) {
+        if (TextUtils.isEmpty(detailAddress.get())) {
             ToastUtils.showShort(R.string.please_input_detail_address);
             return;
         }
 
         // The displayed region has dashes between parts. selectedRegion, sent here, joins the same
         // parts with no separator.
-        OrderApi.submitOrder(goodsId, recipientName.o(), phone.o(), selectedRegion, detailAddress.o(), new ApiObserver(new ApiCallback() {
+        OrderApi.submitOrder(goodsId, recipientName.get(), phone.get(), detailAddress.get(), selectedRegion, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
-                submitResult.b(baseRespBean);
+                submitResult.setValue(baseRespBean);
             }
 
             @Override
@@ -174,9 +174,9 @@ public class GoodsDetailsViewModel extends BaseViewModel {
      * Must be called before pickerCommand fires.
      */
     public void showRegionPicker(Activity activity) {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(activity, new com.bigkoo.pickerview.d.d_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String region;
                 // 直辖市和特别行政区不显示城市一级
                 if ("北京市".equals(provinces.get(options1)) || "上海市".equals(provinces.get(options1))
@@ -194,14 +194,14 @@ public class GoodsDetailsViewModel extends BaseViewModel {
                     selectedRegion = provinces.get(options1) + cityGroups.get(options1).get(options2)
                             + areaGroups.get(options1).get(options2).get(options3);
                 }
-                GoodsDetailsViewModel.this.region.a(region);
+                GoodsDetailsViewModel.this.region.set(region);
             }
         });
-        pickerBuilder.b("确定");
-        pickerBuilder.a("取消");
-        pickerBuilder.c("城市选择");
-        pickerView = pickerBuilder.a();
-        pickerView.a(provinces, cityGroups, areaGroups);
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setTitleText("城市选择");
+        pickerView = pickerBuilder.build();
+        pickerView.setPicker(provinces, cityGroups, areaGroups);
     }
 
     private String readAsset(String fileName) {

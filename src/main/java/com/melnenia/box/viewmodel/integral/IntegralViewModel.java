@@ -14,7 +14,7 @@ public class IntegralViewModel extends BaseViewModel {
     public class IntegralState {
 
         public IntegralState() {
-            new me.goldze.mvvmhabit.c.c.a_2<>();
+            new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
         }
     }
 

@@ -21,16 +21,18 @@ public class CoinDetailViewModel extends BaseViewModel {
 
     public CoinDetailLiveData liveData = new CoinDetailLiveData();
 
+    public me.goldze.mvvmhabit.binding.command.BindingCommand rechargeCommand;
+
     /**
      * This constructor loads the given page at once. The one-argument constructor loads nothing.
      */
     public CoinDetailViewModel(Application application, int page) {
         super(application);
-        new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+        rechargeCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
             @Override
             public void call() {
-                CoinDetailViewModel.this.a(CoinRechargeActivity.class);
-                CoinDetailViewModel.this.b();
+                CoinDetailViewModel.this.startActivity(CoinRechargeActivity.class);
+                CoinDetailViewModel.this.finish();
             }
         });
         loadDetail(page);
@@ -43,13 +45,13 @@ public class CoinDetailViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     CoinDetailBean bean = (CoinDetailBean) baseRespBean;
-                    liveData.coinDetail.b(bean);
+                    liveData.coinDetail.setValue(bean);
                 }
 
                 @Override
                 public void onError(int i, Throwable throwable) {
                     // A failure emits null, so observers of coinDetail must handle null.
-                    liveData.coinDetail.b(null);
+                    liveData.coinDetail.setValue(null);
                 }
             }));
         } else {
@@ -57,13 +59,13 @@ public class CoinDetailViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     PointsDetailBean bean = (PointsDetailBean) baseRespBean;
-                    liveData.pointsDetail.b(bean);
+                    liveData.pointsDetail.setValue(bean);
                 }
 
                 @Override
                 public void onError(int i, Throwable throwable) {
                     // A failure emits null here as well, on pointsDetail.
-                    liveData.pointsDetail.b(null);
+                    liveData.pointsDetail.setValue(null);
                 }
             }));
         }
@@ -74,19 +76,19 @@ public class CoinDetailViewModel extends BaseViewModel {
      */
     public CoinDetailViewModel(Application application) {
         super(application);
-        new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+        rechargeCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
             @Override
             public void call() {
-                CoinDetailViewModel.this.a(CoinRechargeActivity.class);
-                CoinDetailViewModel.this.b();
+                CoinDetailViewModel.this.startActivity(CoinRechargeActivity.class);
+                CoinDetailViewModel.this.finish();
             }
         });
     }
 
     public class CoinDetailLiveData {
 
-        public me.goldze.mvvmhabit.c.c.a_2<CoinDetailBean> coinDetail = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CoinDetailBean> coinDetail = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<PointsDetailBean> pointsDetail = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<PointsDetailBean> pointsDetail = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     }
 }

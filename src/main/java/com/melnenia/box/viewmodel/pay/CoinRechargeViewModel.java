@@ -50,7 +50,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
      */
     private CheckOrderBean checkOrder;
 
-    public me.goldze.mvvmhabit.b.a.b_2 rechargeCommand;
+    public me.goldze.mvvmhabit.binding.command.BindingCommand confirmCommand;
 
     public List<CoinSaleBean> coinSales = new ArrayList<>();
     /**
@@ -60,27 +60,28 @@ public class CoinRechargeViewModel extends BaseViewModel {
 
     public class RechargeLiveData {
 
-        public me.goldze.mvvmhabit.c.c.a_2<Boolean> loading = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> loading = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<Integer> errorCode = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> errorCode = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<String> payInfo = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<String> payInfo = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<List> coinSaleList = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List> coinSaleList = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<CoinSaleBean> coinSale = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CoinSaleBean> coinSale = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     }
 
     public CoinRechargeViewModel(Application application) {
         super(application);
         new ObservableField<>();
-        rechargeCommand = new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+        confirmCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
             @Override
             public void call() {
                 queryOrder(CoinRechargeActivity.mAmount);
             }
         });
         wxApi = WXAPIFactory.createWXAPI(application, "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     @SuppressLint("HandlerLeak")
@@ -99,7 +100,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showShort(R.string.pay_success);
                         AnalyticsHelper.reportPayment(checkOrder.getData().getOrder_no(), Double.parseDouble(checkOrder.getData().getAmount()), "Alipay");
-                        b();
+                        finish();
                     } else {
                         ToastUtils.showShort(R.string.pay_fail);
                     }
@@ -110,24 +111,24 @@ public class CoinRechargeViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TypedValue event) {
-        // Only events of type 32787 are handled. They are reported as an Alipay payment using the
+        // Only events of type 32787 are handled. They are reported as a WeChat payment using the
         // current checkOrder.
         if (32787 == event.type) {
-            AnalyticsHelper.reportPayment(checkOrder.getData().getOrder_no(), Double.parseDouble(checkOrder.getData().getAmount()), "Alipay");
-            b();
+            AnalyticsHelper.reportPayment(checkOrder.getData().getOrder_no(), Double.parseDouble(checkOrder.getData().getAmount()), "WeChatPay");
+            finish();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -159,9 +160,9 @@ public class CoinRechargeViewModel extends BaseViewModel {
             public void onSuccess(BaseRespBean baseRespBean) {
                 if (1 == baseRespBean.code) {
                     CoinSaleBean bean = (CoinSaleBean) baseRespBean;
-                    uiEvents.coinSale.b(bean);
+                    uiEvents.coinSale.setValue(bean);
                 } else if (1001 == baseRespBean.code) {
-                    uiEvents.errorCode.b(baseRespBean.code);
+                    uiEvents.errorCode.setValue(baseRespBean.code);
                 }
             }
 
@@ -187,10 +188,10 @@ public class CoinRechargeViewModel extends BaseViewModel {
                         coinSales.add(bean);
                         if (coinSales.size() == amounts.size()) {
                             sortCoinSales(coinSales);
-                            uiEvents.coinSaleList.b(coinSales);
+                            uiEvents.coinSaleList.setValue(coinSales);
                         }
                     } else if (1001 == baseRespBean.code) {
-                        uiEvents.errorCode.b(baseRespBean.code);
+                        uiEvents.errorCode.setValue(baseRespBean.code);
                     }
                 }
 
@@ -234,16 +235,16 @@ public class CoinRechargeViewModel extends BaseViewModel {
             }
             // loading is cleared in both the success and error callbacks, so it never stays set
             // after a reply.
-            uiEvents.loading.b(true);
+            uiEvents.loading.setValue(true);
             OrderApi2.releaseOrderVoucher(orderNo, voucherId, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
-                    uiEvents.loading.b(false);
+                    uiEvents.loading.setValue(false);
                     if (1 == baseRespBean.code) {
                         WechatPayBean bean = (WechatPayBean) baseRespBean;
                         sendWechatPay(bean);
                     } else if (1001 == baseRespBean.code) {
-                        uiEvents.errorCode.b(baseRespBean.code);
+                        uiEvents.errorCode.setValue(baseRespBean.code);
                     } else {
                         ToastUtils.showShort(baseRespBean.msg);
                     }
@@ -251,22 +252,22 @@ public class CoinRechargeViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(int i, Throwable throwable) {
-                    uiEvents.loading.b(false);
+                    uiEvents.loading.setValue(false);
                 }
             }));
         } else if (payChannel == 264) {
-            uiEvents.loading.b(true);
+            uiEvents.loading.setValue(true);
             OrderApi2.queryOrderVoucher(orderNo, voucherId, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
-                    uiEvents.loading.b(false);
+                    uiEvents.loading.setValue(false);
                     if (1 == baseRespBean.code) {
                         AlipayPayBean alipayPayBean = (AlipayPayBean) baseRespBean;
                         // The order string is handed to the screen, which starts Alipay itself.
                         // Its result comes back through messageHandler or onMessageEvent.
-                        uiEvents.payInfo.b(alipayPayBean.getData());
+                        uiEvents.payInfo.setValue(alipayPayBean.getData());
                     } else if (1001 == baseRespBean.code) {
-                        uiEvents.errorCode.b(baseRespBean.code);
+                        uiEvents.errorCode.setValue(baseRespBean.code);
                     } else {
                         ToastUtils.showShort(baseRespBean.msg);
                     }
@@ -274,7 +275,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(int i, Throwable throwable) {
-                    uiEvents.loading.b(false);
+                    uiEvents.loading.setValue(false);
                 }
             }));
         }

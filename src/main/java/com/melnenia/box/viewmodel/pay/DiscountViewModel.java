@@ -20,27 +20,27 @@ public class DiscountViewModel extends BaseViewModel {
 
     public DiscountLiveData uiEvents = new DiscountLiveData();
 
-    public me.goldze.mvvmhabit.b.a.b_2 couponCommand;
+    public me.goldze.mvvmhabit.binding.command.BindingCommand showFooterViewCommand;
 
     public VoucherListBean voucherList;
 
     public class DiscountLiveData {
 
-        public me.goldze.mvvmhabit.c.c.a_2<Integer> tabIndex = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> tabIndex = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<BaseRespBean> error = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<BaseRespBean> error = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.c.c.a_2<List> vouchers = new me.goldze.mvvmhabit.c.c.a_2<>();
+        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List> vouchers = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     }
 
     public DiscountViewModel(Application application) {
         super(application);
 
         // Always sends tab index 2.
-        couponCommand = new me.goldze.mvvmhabit.b.a.b_2<>(new me.goldze.mvvmhabit.b.a.a_2() {
+        showFooterViewCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
             @Override
             public void call() {
-                uiEvents.tabIndex.b(2);
+                uiEvents.tabIndex.setValue(2);
             }
         });
     }
@@ -55,10 +55,10 @@ public class DiscountViewModel extends BaseViewModel {
             public void onSuccess(BaseRespBean baseRespBean) {
                 if (1 == baseRespBean.code) {
                     VoucherListBean bean = (VoucherListBean) baseRespBean;
-                    uiEvents.vouchers.b(bean.getData().getData());
+                    uiEvents.vouchers.setValue(bean.getData().getData());
                     voucherList = bean;
                 } else if (1001 == baseRespBean.code) {
-                    uiEvents.error.b(baseRespBean);
+                    uiEvents.error.setValue(baseRespBean);
                 } else {
                     ToastUtils.showShort(baseRespBean.msg);
                 }

@@ -49,6 +49,7 @@ public class PaymentViewModel extends BaseViewModel {
         super(application);
 
         wxApi = WXAPIFactory.createWXAPI(application, "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     public PaymentUiEvents uiEvents = new PaymentUiEvents();
@@ -101,12 +102,12 @@ public class PaymentViewModel extends BaseViewModel {
             }
             // Loading is turned on before the request and turned off again in both onSuccess and
             // onError, so every path clears it.
-            uiEvents.loadingEvent.b(true);
+            uiEvents.loadingEvent.setValue(true);
 
             OrderApi2.releaseOrderVoucher(oid, payType, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
-                    uiEvents.loadingEvent.b(false);
+                    uiEvents.loadingEvent.setValue(false);
                     int code = baseRespBean.code;
                     if (1 == code) {
                         // Code 1 is the only case cast to WechatPayBean; any other code is handled
@@ -117,7 +118,7 @@ public class PaymentViewModel extends BaseViewModel {
                     } else if (1001 == code) {
                         // Code 1001 is passed to the view instead of being toasted, so the view
                         // decides how to react.
-                        uiEvents.errorCodeEvent.b(code);
+                        uiEvents.errorCodeEvent.setValue(code);
                     } else {
                         //提示错误信息
                         ToastUtils.showShort(baseRespBean.msg);
@@ -126,26 +127,26 @@ public class PaymentViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(int code, Throwable throwable) {
-                    uiEvents.loadingEvent.b(false);
+                    uiEvents.loadingEvent.setValue(false);
                 }
             }));
         }
 
         if (currentPaymentTitle.equals("alipay")) {
-            uiEvents.loadingEvent.b(true);
+            uiEvents.loadingEvent.setValue(true);
             //如果是支付宝支付
             OrderApi2.queryOrderVoucher(oid, payType, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean bean) {
-                    uiEvents.loadingEvent.b(false);
+                    uiEvents.loadingEvent.setValue(false);
                     int code = bean.code;
                     if (1 == code) {
                         AlipayPayBean alipayPayBean = (AlipayPayBean) bean;
                         // The Alipay flow hands the returned data string to the view through
                         // payUrlEvent; the view starts the payment from it.
-                        uiEvents.payUrlEvent.b(alipayPayBean.getData());
+                        uiEvents.payUrlEvent.setValue(alipayPayBean.getData());
                     } else if (1001 == code) {
-                        uiEvents.errorCodeEvent.b(code);
+                        uiEvents.errorCodeEvent.setValue(code);
                     } else {
                         //提示错误信息
                         ToastUtils.showShort(bean.msg);
@@ -154,7 +155,7 @@ public class PaymentViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(int code, Throwable throwable) {
-                    uiEvents.loadingEvent.b(false);
+                    uiEvents.loadingEvent.setValue(false);
                 }
             }));
         }
@@ -162,7 +163,7 @@ public class PaymentViewModel extends BaseViewModel {
         if (currentPaymentTitle.equals("coin")) {
             // Coin payment makes no request here; the view is told to confirm and then call
             // payWithCoin.
-            uiEvents.coinPayEvent.b(true);
+            uiEvents.coinPayEvent.setValue(true);
         }
     }
 
@@ -199,9 +200,9 @@ public class PaymentViewModel extends BaseViewModel {
                     ToastUtils.showShort(R.string.pay_success);
 
                     //支付成功统计
-                    AnalyticsHelper.trackPayment(PaymentActivity.oid, Double.parseDouble(PaymentActivity.money),"Alipay");
+                    AnalyticsHelper.reportPayment(PaymentActivity.oid, Double.parseDouble(PaymentActivity.money),"Alipay");
 
-                    b();
+                    finish();
                 } else {
                     ToastUtils.showShort(R.string.pay_failed);
                 }
@@ -218,9 +219,9 @@ public class PaymentViewModel extends BaseViewModel {
                 int code = bean.code;
                 if (1 == code) {
                     CheckOrderBean checkOrderBean = (CheckOrderBean) bean;
-                    uiEvents.checkOrderEvent.b(checkOrderBean);
-                } else if (100 == code) {
-                    uiEvents.errorCodeEvent.b(code);
+                    uiEvents.checkOrderEvent.setValue(checkOrderBean);
+                } else if (1001 == code) {
+                    uiEvents.errorCodeEvent.setValue(code);
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }
@@ -240,13 +241,13 @@ public class PaymentViewModel extends BaseViewModel {
         super.onStart();
         // Registration lasts only from onStart to onStop, so a WeChat result event posted while
         // stopped is not received here.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -255,8 +256,8 @@ public class PaymentViewModel extends BaseViewModel {
         if (32787 == event.type) {
 
             //支付成功统计
-            AnalyticsHelper.trackPayment(PaymentActivity.oid, Double.parseDouble(PaymentActivity.money),"WeChatPay");
-            b();
+            AnalyticsHelper.reportPayment(PaymentActivity.oid, Double.parseDouble(PaymentActivity.money),"WeChatPay");
+            finish();
         }
     }
 
@@ -266,18 +267,18 @@ public class PaymentViewModel extends BaseViewModel {
         OrderApi2.payOrderWithVoucher(oCode, payType, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
-                uiEvents.loadingEvent.b(false);
+                uiEvents.loadingEvent.setValue(false);
                 int code = bean.code;
                 if (1 == code) {
 
                     ToastUtils.showShort(R.string.pay_success);
 
                     //支付成功统计
-                    AnalyticsHelper.trackPayment(oCode, Double.parseDouble(PaymentActivity.money),"Coin");
+                    AnalyticsHelper.reportPayment(oCode, Double.parseDouble(PaymentActivity.money),"Coin");
 
-                    b();
+                    finish();
                 } else if (1001 == code) {
-                    uiEvents.errorCodeEvent.b(code);
+                    uiEvents.errorCodeEvent.setValue(code);
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }
@@ -285,7 +286,7 @@ public class PaymentViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, Throwable throwable) {
-                uiEvents.loadingEvent.b(false);
+                uiEvents.loadingEvent.setValue(false);
             }
 
         }));

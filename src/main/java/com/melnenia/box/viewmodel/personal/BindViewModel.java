@@ -60,21 +60,23 @@ public class BindViewModel extends BaseViewModel {
     // 绑定手机号
     private void submitBind() {
         // 校验输入
-        validateInput(phone.get());
+        if (!validateInput(phone.get())) {
+            return;
+        }
 
-        uiEvents.loading.b(false);
+        uiEvents.loading.setValue(false);
 
         AccountApi.bindPhone(verifyCode.get(), phone.get(), hashcode, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
-                uiEvents.loading.b(false);
+                uiEvents.loading.setValue(false);
                 int code = bean.code;
                 if (1 == code) {
 
                     ToastUtils.showShort(R.string.complete_bind);
-                    b();
+                    finish();
                 } else if (1001 == code) {
-                    uiEvents.errorCode.b(code);
+                    uiEvents.errorCode.setValue(code);
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }
@@ -82,7 +84,7 @@ public class BindViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, Throwable throwable) {
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
             }
         }));
     }
@@ -90,21 +92,23 @@ public class BindViewModel extends BaseViewModel {
     // 修改手机号
     private void changePassword() {
         // 校验输入
-        validateInput(phone.get());
-        uiEvents.loading.b(false);
+        if (!validateInput(phone.get())) {
+            return;
+        }
+        uiEvents.loading.setValue(false);
         // The change request pairs the old-phone hashcode and code saved by verifyOldPhone with
         // the hashcode and code for the new number.
         AccountApi.changePhone(SharedPreUtil.getString("validateHashcode"),
                 SharedPreUtil.getString("validateCode"), hashcode, phone.get(), verifyCode.get(), new ApiObserver(new ApiCallback() {
                     @Override
                     public void onSuccess(BaseRespBean bean) {
-                        uiEvents.loading.b(true);
+                        uiEvents.loading.setValue(true);
                         int code = bean.code;
                         if (1 == code) {
                             ToastUtils.showShort("修改成功");
-                            b();
+                            finish();
                         } else if (1001 == code) {
-                            uiEvents.errorCode.b(code);
+                            uiEvents.errorCode.setValue(code);
                         } else {
                             ToastUtils.showShort(bean.msg);
                         }
@@ -112,7 +116,7 @@ public class BindViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int code, Throwable throwable) {
-                        uiEvents.loading.b(true);
+                        uiEvents.loading.setValue(true);
                     }
                 }));
     }
@@ -126,20 +130,20 @@ public class BindViewModel extends BaseViewModel {
             return;
         }
 
-        uiEvents.loading.b(false);
+        uiEvents.loading.setValue(false);
         AccountApi.verifyIdentity(hashcode, verifyCode.get(), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
                 int code = bean.code;
                 if (1 == code) {
                     // The code is saved so the change screen opened next can send it together with
                     // validateHashcode.
                     SharedPreUtil.saveString("validateCode", verifyCode.get());
                     startActivity(PhoneExActivity.class);
-                    b();
+                    finish();
                 } else if (1001 == code) {
-                    uiEvents.errorCode.b(code);
+                    uiEvents.errorCode.setValue(code);
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }
@@ -147,7 +151,7 @@ public class BindViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, Throwable throwable) {
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
             }
         }));
     }
@@ -170,12 +174,12 @@ public class BindViewModel extends BaseViewModel {
         }
 
 
-        uiEvents.loading.b(false);
+        uiEvents.loading.setValue(false);
 
         AccountApi.requestVerifyCode(mobile, type, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
                 int code = bean.code;
                 if (1 == code) {
                     MessageCodeBean messageCodeBean = (MessageCodeBean) bean;
@@ -188,10 +192,10 @@ public class BindViewModel extends BaseViewModel {
                         SharedPreUtil.saveString("validateHashcode", messageCodeBean.getData().getHashcode());
                     }
 
-                    uiEvents.codeSent.b(true);
+                    uiEvents.codeSent.setValue(true);
                     ToastUtils.showShort(R.string.message_code_sent);
                 } else if (1001 == code) {
-                    uiEvents.errorCode.b(code);
+                    uiEvents.errorCode.setValue(code);
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }
@@ -199,36 +203,35 @@ public class BindViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, Throwable throwable) {
-                uiEvents.loading.b(true);
+                uiEvents.loading.setValue(true);
             }
         }));
 
     }
 
     /**
-     * Checks run in order, and only the first failure is toasted; the result is not returned to
-     * the caller.
+     * Checks run in order, and only the first failure is toasted; false stops the caller.
      */
-    public void validateInput(String phone) {
+    public boolean validateInput(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort(R.string.enter_phone_number);
-            return;
+            return false;
         }
         if (phone.length() != 11) {
             ToastUtils.showShort(R.string.valid_number);
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(verifyCode.get())) {
             ToastUtils.showShort(R.string.enter_vfy_code);
-            return;
+            return false;
         }
         // An empty hashcode means no code has been requested yet, and the same prompt as an empty
         // code is shown.
         if (TextUtils.isEmpty(hashcode)) {
             ToastUtils.showShort(R.string.enter_vfy_code);
-            return;
+            return false;
         }
-
+        return true;
     }
 
     public class BindUiEvents {

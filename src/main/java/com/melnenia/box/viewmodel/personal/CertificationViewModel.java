@@ -32,13 +32,13 @@ public class CertificationViewModel extends BaseViewModel {
     public CertificationViewModel(Application application) {
         super(application);
 
-        // CertificationActivity.mUserInfo must be set before this ViewModel is created; if it is
-        // null the constructor throws.
+        // CertificationActivity.mUserInfo is set before this ViewModel is created; it is null when
+        // the caller had no user info yet, which counts as not certified.
         UserInfo mUserInfo = CertificationActivity.mUserInfo;
 
         // Saved name and ID fill the fields only for certified users; for others the fields stay
         // null until the user types.
-        if (mUserInfo.isReal_certify()) {
+        if (mUserInfo != null && mUserInfo.isReal_certify()) {
             idCard.set(mUserInfo.getReal_idcard());
             realName.set(mUserInfo.getReal_name());
             certificationStatus.set(application.getResources().getString(R.string.certified));
@@ -70,9 +70,9 @@ public class CertificationViewModel extends BaseViewModel {
                 if (1 == code) {
 
                     ToastUtils.showShort(R.string.certify_success);
-                    b();
+                    finish();
                 } else if (1001 == code) {
-                    uiEvents.errorCode.b(code);
+                    uiEvents.errorCode.setValue(code);
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }

@@ -101,7 +101,7 @@ public class LoginViewModel extends BaseViewModel {
             startActivity(RetrievePwdActivity.class);
             // b() runs right after the navigation request on several paths here; its effect is not
             // visible from this class.
-            b();
+            finish();
         }
     });
     //匿名登录
@@ -122,13 +122,13 @@ public class LoginViewModel extends BaseViewModel {
                 tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);;
             }
             if(null != tencent){
-                tencent.a(context);
+                tencent.logout(context);
             }
-            if (!tencent.c()) {
+            if (!tencent.isSessionValid()) {
                 // The loading flag is raised here and cleared only by the event handler, when
                 // event 2049, 8196 or 16393 arrives.
-                uiState.loadingState.b(true);
-                uiState.toastMessage.e();
+                uiState.loadingState.setValue(true);
+                uiState.toastMessage.call();
             }
 
         }
@@ -140,6 +140,7 @@ public class LoginViewModel extends BaseViewModel {
         public void call() {
 
             wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
+            wxApi.registerApp("YOUR_WX_APP_ID");
             // Without the WeChat client installed no auth request can be sent, so the user is
             // shown a tip and nothing else happens.
             if(!wxApi.isWXAppInstalled()){
@@ -167,7 +168,7 @@ public class LoginViewModel extends BaseViewModel {
             // 5 for registration below.
             bundle.putInt("register", 7);
             startActivity(SendsmsLoginActivity.class, bundle);
-            b();
+            finish();
 
         }
     });
@@ -180,7 +181,7 @@ public class LoginViewModel extends BaseViewModel {
             Bundle bundle = new Bundle();
             bundle.putInt("register", 5);
             startActivity(SendsmsLoginActivity.class, bundle);
-            b();
+            finish();
 
         }
     });
@@ -196,12 +197,12 @@ public class LoginViewModel extends BaseViewModel {
     public void anonymousLogin() {
         if (AppConfig.debug && TextUtils.isEmpty(SharedPreUtil.getString("0x18"))) {
             //显示加载框
-            uiState.loadingState.b(true);
+            uiState.loadingState.setValue(true);
             //进行网络请求
             MiscApi.getProfile(new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean respBean) {
-                    uiState.loadingState.b(false);
+                    uiState.loadingState.setValue(false);
                     // The cast assumes getProfile always answers with an EasyRegisterBean; any
                     // other response type throws ClassCastException here.
                     EasyRegisterBean easyRegisterBean = (EasyRegisterBean) respBean;
@@ -212,7 +213,7 @@ public class LoginViewModel extends BaseViewModel {
                                 easyRegisterBean.getData().getUser_id(),
                                 easyRegisterBean.getData().isRegister(),
                                 "anonymous");
-                        b();
+                        finish();
                     } else {
                         ToastUtils.showShort(respBean.msg);
                     }
@@ -220,7 +221,7 @@ public class LoginViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(int code, Throwable reason) {
-                    uiState.loadingState.b(false);
+                    uiState.loadingState.setValue(false);
                 }
             }));
         }
@@ -239,17 +240,17 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
         //显示加载框
-        uiState.loadingState.b(true);
+        uiState.loadingState.setValue(true);
         //进行网络请求
         AccountApi.login(account.get(), password.get(), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean respBean) {
                 LoginBean loginBean = (LoginBean) respBean;
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
                 if (1 == respBean.code) {
                     LoginHelper.handleLoginResult(loginBean.getData().getAccess_token(),
                             loginBean.getData().getUser_id(), false, "registered");
-                    b();
+                    finish();
                 } else {
                     ToastUtils.showShort(respBean.msg);
                 }
@@ -257,7 +258,7 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onError(int code, Throwable reason) {
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
             }
         }));
     }
@@ -265,21 +266,14 @@ public class LoginViewModel extends BaseViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // Events are received only between onStart and onStop, so a QQ or WeChat result posted
-        // while stopped is never handled.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registered while the screen lives: WeChat answers while the login screen is stopped.
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -292,7 +286,7 @@ public class LoginViewModel extends BaseViewModel {
         switch (typedValue.type) {
             case 2049:
             case 8196:
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
                 break;
             case 16393: {
                 // The cast requires value to be a String for this type; anything else throws
@@ -302,12 +296,12 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(BaseRespBean respBean) {
                         LoginBean loginBean = (LoginBean) respBean;
-                        uiState.loadingState.b(false);
+                        uiState.loadingState.setValue(false);
                         if(1 == respBean.code){
                             LoginHelper.handleLoginResult(loginBean.getData().getAccess_token(),
                                     loginBean.getData().getUser_id(),
                                     loginBean.getData().is_register(), "qq");
-                            b();
+                            finish();
                         }else{
                             ToastUtils.showShort(respBean.msg);
                         }
@@ -315,7 +309,7 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int code, Throwable reason) {
-                        uiState.loadingState.b(false);
+                        uiState.loadingState.setValue(false);
                     }
                 }));
                 break;
@@ -326,12 +320,12 @@ public class LoginViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(BaseRespBean respBean) {
                         LoginBean loginBean = (LoginBean) respBean;
-                        uiState.loadingState.b(false);
+                        uiState.loadingState.setValue(false);
                         if(1 == respBean.code){
                             LoginHelper.handleLoginResult(loginBean.getData().getAccess_token(),
                                     loginBean.getData().getUser_id(),
                                     loginBean.getData().is_register(), "weixin");
-                            b();
+                            finish();
                         }else{
                             ToastUtils.showShort(respBean.msg);
                         }
@@ -339,7 +333,7 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int code, Throwable reason) {
-                        uiState.loadingState.b(false);
+                        uiState.loadingState.setValue(false);
                     }
                 }));
                 break;

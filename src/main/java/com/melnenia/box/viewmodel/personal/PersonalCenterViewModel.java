@@ -76,7 +76,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
                 if(1 == code){
                     ToastUtils.showShort(respBean.msg);
                 }else if (1001 == code) {
-                    uiState.errorEvent.b(respBean);
+                    uiState.errorEvent.setValue(respBean);
                 }else{
                     ToastUtils.showShort(respBean.msg);
                 }
@@ -106,7 +106,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
                         userInfo = userInfoBean.getData();
                         applyUserInfo();
                     }else if (1001 == code) {
-                        uiState.errorEvent.b(respBean);
+                        uiState.errorEvent.setValue(respBean);
                     }
                 }
 
@@ -121,7 +121,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
             userInfo.setUser_nickname("未登录");
             // An empty avatar string is posted so the view can clear any avatar left over from an
             // earlier login.
-            uiState.avatarEvent.b("");
+            uiState.avatarEvent.setValue("");
             userInfo.setUser_point(0);
             userInfo.setUser_gift(0);
             userInfo.setUser_coin(0);
@@ -255,7 +255,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
      */
     public void applyUserInfo() {
         userInfoObservable.set(userInfo);
-        uiState.avatarEvent.b(userInfo.getUser_face());
+        uiState.avatarEvent.setValue(userInfo.getUser_face());
         phoneVerified = userInfo.isPhone_verify();
     }
 

@@ -57,30 +57,30 @@ public class PersonalInfoViewModel extends BaseViewModel {
             ToastUtils.showShort(R.string.nickname_can_not_be_empty);
             return;
         }
-        uiState.loadingState.b(true);
+        uiState.loadingState.setValue(true);
         UserApi.updateNickname(nickname, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean respBean) {
                 int code = respBean.code;
                 if(1 == code){
                     ToastUtils.showShort(respBean.msg);
-                    uiState.loadingState.b(false);
+                    uiState.loadingState.setValue(false);
                     // The loading flag is cleared before the reload, and loadUserInfo then raises
                     // it again for the refetch.
                     loadUserInfo();
                 }else if(1001 == code) {
                     // On code 1001 the loading flag is not cleared here, so the errorEvent handler
                     // has to deal with the spinner.
-                    uiState.errorEvent.b(respBean);
+                    uiState.errorEvent.setValue(respBean);
                 }else{
                     ToastUtils.showShort(respBean.msg);
-                    uiState.loadingState.b(false);
+                    uiState.loadingState.setValue(false);
                 }
             }
 
             @Override
             public void onError(int errorCode, Throwable e) {
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
             }
         }));
     }
@@ -94,24 +94,24 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * Unlike the personal center, any non-1 code here goes to errorEvent, not just 1001.
      */
     public void loadUserInfo() {
-        uiState.loadingState.b(true);
+        uiState.loadingState.setValue(true);
         String userToken = SharedPreUtil.getString("0x18");
         UserApi.getInviteInfo(userToken, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean respBean) {
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
                 if(1 == respBean.code) {
                     UserInfoBean userInfoBean = (UserInfoBean) respBean;
                     userInfo.set(userInfoBean.getData());
-                    uiState.avatarUrl.b(userInfoBean.getData().getUser_face());
+                    uiState.avatarUrl.setValue(userInfoBean.getData().getUser_face());
                 }else {
-                    uiState.errorEvent.b(respBean);
+                    uiState.errorEvent.setValue(respBean);
                 }
             }
 
             @Override
             public void onError(int errorCode, Throwable e) {
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
             }
         }));
     }
@@ -120,26 +120,26 @@ public class PersonalInfoViewModel extends BaseViewModel {
      * 上传用户的头像
      */
     public void uploadAvatar(File file) {
-        uiState.loadingState.b(true);
+        uiState.loadingState.setValue(true);
         UserApi.uploadAvatar(file, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean respBean) {
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
                 int code = respBean.code;
                 if(1 == code) {
                     ToastUtils.showShort(respBean.msg);
                     loadUserInfo();
                 }else if(1001 == code){
-                    uiState.errorEvent.b(respBean);
+                    uiState.errorEvent.setValue(respBean);
                 }else{
                     ToastUtils.showShort(respBean.msg);
-                    uiState.loadingState.b(false);
+                    uiState.loadingState.setValue(false);
                 }
             }
 
             @Override
             public void onError(int errorCode, Throwable e) {
-                uiState.loadingState.b(false);
+                uiState.loadingState.setValue(false);
             }
         }));
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
     private RecyclerView gameRecyclerView;
     private GameAdapter gameAdapter;
 
-    private com.ethanhua.skeleton.e skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     public static GameFragment newInstance() {
         GameFragment fragment = new GameFragment();
@@ -46,22 +46,22 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
     private void showSkeleton() {
         // The skeleton wraps the real adapter, so it must be built after the adapter is set on the
         // list; initView calls it last for this reason.
-        com.ethanhua.skeleton.a_2.b_2 builder = com.ethanhua.skeleton.c_2.a(gameRecyclerView);
-        builder.a(gameAdapter);
-        builder.b(true);
-        // Shows 30 placeholder items using the layout below, with a 1200 ms shimmer.
-        builder.a(30);
-        builder.b(R.color.bg_gray);//设置骨架背景
-        builder.a(false);
-        builder.d(1200);
-        builder.c(1);
-        builder.e(R.layout.view_list_item_recommend_w_skeleton);//item布局
-        skeletonScreen = builder.a();
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(gameRecyclerView);
+        builder.adapter(gameAdapter);
+        builder.shimmer(true);
+        // Shows one placeholder item using the layout below, with a shimmer tilted 30 degrees.
+        builder.angle(30);
+        builder.color(R.color.bg_gray);//设置骨架背景
+        builder.frozen(false);
+        builder.duration(1200);
+        builder.count(1);
+        builder.load(R.layout.view_list_item_recommend_w_skeleton);//item布局
+        skeletonScreen = builder.show();
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.pull_refresh_list_base;
+        return R.layout.fragment_game;
     }
 
     @Override
@@ -84,20 +84,20 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
     @Override
     public void initViewObservable() {
         //下拉刷新完成
-        viewModel.uiEvents.finishRefreshEvent.a(getActivity(), new o<Boolean>() {
+        viewModel.uiEvents.loading.observe(getActivity(), new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     // The refresh indicator is stopped only on true; false leaves it running.
-                    binding.refreshLayout.c();
+                    binding.pullRefreshLayout.finishRefresh();
                 }
             }
         });
 
         //主页游戏列表
-        viewModel.uiEvents.gameListEvent.a(getActivity(), new o<ArrayList>() {
+        viewModel.uiEvents.gameList.observe(getActivity(), new Observer<ArrayList>() {
             @Override
-            public void a(ArrayList arrayList) {
+            public void onChanged(ArrayList arrayList) {
                 // The first list replaces the skeleton. isChecked records that the list is now
                 // present.
                 skeletonScreen.hide();
@@ -106,9 +106,9 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
             }
         });
         //玩过列表
-        viewModel.uiEvents.playedHistoryEvent.a(getActivity(), new o<PlayedHistoryBean>() {
+        viewModel.uiEvents.history.observe(getActivity(), new Observer<PlayedHistoryBean>() {
             @Override
-            public void a(PlayedHistoryBean playedHistoryBean) {
+            public void onChanged(PlayedHistoryBean playedHistoryBean) {
                 int code = playedHistoryBean.code;
                 // History is used only when the response code is 1.
                 if (1 == code) {
@@ -129,9 +129,9 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
         });
         // This observer is bound to the fragment, while the others use the activity as lifecycle
         // owner.
-        viewModel.uiEvents.respCodeEvent.a(this, new o<BaseRespBean>() {
+        viewModel.uiEvents.stateEvent.observe(this, new Observer<BaseRespBean>() {
             @Override
-            public void a(BaseRespBean baseRespBean) {
+            public void onChanged(BaseRespBean baseRespBean) {
                 handleLoginExpired(baseRespBean.code);
             }
         });
@@ -139,21 +139,21 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
 
     public void setListeners() {
         //下拉刷新
-        binding.refreshLayout.setOnPullListener(new QMUIPullRefreshLayout.e() {
+        binding.pullRefreshLayout.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void a(int downDis) {
+            public void onMoveTarget(int downDis) {
 
             }
 
             @Override
-            public void b(int overMaxDistPercent) {
+            public void onMoveRefreshView(int overMaxDistPercent) {
 
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pulling to refresh reloads the tabs. The refresh stops only when
-                // finishRefreshEvent sends true.
+                // the loading event sends true.
                 viewModel.loadGameTabs();
             }
         });

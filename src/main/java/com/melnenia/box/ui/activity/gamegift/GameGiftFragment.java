@@ -32,31 +32,31 @@ public class GameGiftFragment extends MvvmBaseFragment<ListBaseBinding, MyGiftVi
         Bundle args = new Bundle();
         args.putString("tag", "GameGiftFragment");
         GameGiftFragment fragment = new GameGiftFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return 2131492966;
     }
 
     @Override
-    public int k0() {
+    public int initVariableId() {
         return 1;
     }
 
     @Override
-    public void i0() {
-        a0.recyclerView.setLayoutManager(new LinearLayoutManager(b()));
-        a0.recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(2131492960, a0.recyclerView);
+    public void initData() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setEmptyView(2131492960, binding.recyclerView);
         initListener();
     }
 
     @Override
-    public void j0() {
-        Bundle bundle = g();
+    public void initParam() {
+        Bundle bundle = getArguments();
         adapter = new GameGiftGragmentAdapter(null);
         // Gifts passed in through the game detail arguments are shown at once; without the
         // gameMark flag the list stays empty until the view model posts data.
@@ -68,19 +68,19 @@ public class GameGiftFragment extends MvvmBaseFragment<ListBaseBinding, MyGiftVi
     }
 
     @Override
-    public void m0() {
+    public void initViewObservable() {
         // Appends instead of replacing, so each post adds to the gifts already seeded from the
         // arguments.
-        b0.uc.giftListEvent.a(this, new Observer<ArrayList>() {
+        viewModel.uiEvents.giftList.observe(this, new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList beans) {
                 adapter.addData(beans);
             }
         });
-        b0.uc.giftDialogEvent.a(b(), new Observer<GiftCardDialog>() {
+        viewModel.uiEvents.cardDialog.observe(getActivity(), new Observer<GiftCardDialog>() {
             @Override
             public void onChanged(GiftCardDialog dialog) {
-                dialog.a(n(),"giftCdkey");
+                dialog.show(getFragmentManager(),"giftCdkey");
             }
         });
     }
@@ -89,16 +89,16 @@ public class GameGiftFragment extends MvvmBaseFragment<ListBaseBinding, MyGiftVi
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.gepd_text_num && Utils.isLogin(true)) {
+                if (view.getId() == R.id.btnDraw && Utils.isLogin(true)) {
                     // The item is read through the outer field, not the callback parameter that
                     // shadows it; the cast assumes every row holds a GiftBean.
                     if (((GiftBean) GameGiftFragment.this.adapter.getItem(position)).is_pull())
-                        b0.cdkeyHelper.buildDialog(((GiftBean) GameGiftFragment.this.adapter.getItem(position)).getGift_id()).a(n(),"giftCdkey");
+                        viewModel.giftRepo.createCardDialog(((GiftBean) GameGiftFragment.this.adapter.getItem(position)).getGift_id()).show(getFragmentManager(),"giftCdkey");
                     else{
                         // Skips the request while an earlier one is still loading; the false flag
                         // differs from the gift tab, which passes true.
-                        if(!b0.cdkeyHelper.loading)
-                            b0.showGiftCard(((GiftBean)GameGiftFragment.this.adapter.getItem(position)).getGift_id(),false);
+                        if(!viewModel.giftRepo.loadingGift)
+                            viewModel.showGiftCard(((GiftBean)GameGiftFragment.this.adapter.getItem(position)).getGift_id(),false);
                     }
                 }
             }

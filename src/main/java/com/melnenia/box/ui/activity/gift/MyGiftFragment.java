@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.gift.TabGiftBean;
 import com.melnenia.box.databinding.GiftListBaseBinding;
@@ -26,26 +26,26 @@ import com.melnenia.box.viewmodel.gift.MyGiftViewModel;
 
 import java.util.ArrayList;
 
-import me.goldze.mvvmhabit.base.b_2;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 /**
  * desc: 礼包Fragment
  */
-public class MyGiftFragment extends b_2<GiftListBaseBinding, MyGiftViewModel> {
+public class MyGiftFragment extends BaseFragment<GiftListBaseBinding, MyGiftViewModel> {
     /**
-     * Created in i0 and used by every listener and observer below, so those must be set up only
-     * after i0 has run.
+     * Created in initData and used by every listener and observer below, so those must be set up only
+     * after initData has run.
      */
     private GiftAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private com.ethanhua.skeleton.e skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     public static MyGiftFragment newInstance() {
         Bundle args = new Bundle();
         args.putString("tag", "GiftFragment");
         MyGiftFragment fragment = new MyGiftFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,16 +55,16 @@ public class MyGiftFragment extends b_2<GiftListBaseBinding, MyGiftViewModel> {
      * hides it.
      */
     private void initSkeleton() {
-        com.ethanhua.skeleton.a_2.b_2 builder = c_2.a(recyclerView);
-        builder.a(adapter);
-        builder.b(true);
-        builder.a(30);
-        builder.b(2131099727);
-        builder.a(false);
-        builder.d(1200);
-        builder.c(1);
-        builder.e(2131493013);
-        skeletonScreen = builder.a();
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(recyclerView);
+        builder.adapter(adapter);
+        builder.shimmer(true);
+        builder.angle(30);
+        builder.color(2131099727);
+        builder.frozen(false);
+        builder.duration(1200);
+        builder.count(1);
+        builder.load(2131493013);
+        skeletonScreen = builder.show();
     }
 
     /**
@@ -72,58 +72,59 @@ public class MyGiftFragment extends b_2<GiftListBaseBinding, MyGiftViewModel> {
      * listener set in initListener does not outlive the fragment.
      */
     @Override
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         adapter.clearClickListener();
     }
 
     @Override
-    public int c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return 2131492965;
     }
 
     @Override
-    public int k0() {
+    public int initVariableId() {
         return 1;
     }
 
     @Override
-    public void i0() {
-        refreshLayout = a0.swipeRefresh;
-        recyclerView = a0.recyclerView;
-        refreshLayout.setColorSchemeColors(u().getColor(2131099705));
+    public void initData() {
+        refreshLayout = binding.swipeRefresh;
+        recyclerView = binding.recyclerView;
+        refreshLayout.setColorSchemeColors(getResources().getColor(2131099705));
         // The adapter must exist before initSkeleton, which wraps it, and before initListener,
         // which registers on it.
-        adapter = new GiftAdapter(i(), n(), null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        adapter = new GiftAdapter(getContext(), getFragmentManager(), null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         initSkeleton();
         initListener();
         // Assumes emptyView sits in a LinearLayout; any other parent makes this cast throw.
-        adaptStatusBar(a0.emptyView);
+        adaptStatusBar(binding.emptyView);
+        viewModel.loadGifts();
     }
 
     @Override
-    public void m0() {
+    public void initViewObservable() {
         // Each new list replaces the adapter contents wholesale rather than appending, so a pull
         // to refresh never duplicates gifts.
-        b0.uc.giftListEvent.a(b(), new Observer<ArrayList>() {
+        viewModel.uiEvents.giftList.observe(getActivity(), new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList beans) {
                 skeletonScreen.hide();
                 adapter.setNewData(beans);
             }
         });
-        b0.uc.finishRefreshing.a(b(), new Observer<Boolean>() {
+        viewModel.uiEvents.loading.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 refreshLayout.setRefreshing(false);
             }
         });
-        b0.uc.giftDialogEvent.a(b(), new Observer<GiftCardDialog>() {
+        viewModel.uiEvents.cardDialog.observe(getActivity(), new Observer<GiftCardDialog>() {
             @Override
             public void onChanged(GiftCardDialog dialog) {
-                dialog.a(n(),"giftCdkey");
+                dialog.show(getFragmentManager(),"giftCdkey");
             }
         });
     }
@@ -132,7 +133,7 @@ public class MyGiftFragment extends b_2<GiftListBaseBinding, MyGiftViewModel> {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                b0.loadGifts();
+                viewModel.loadGifts();
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -147,16 +148,16 @@ public class MyGiftFragment extends b_2<GiftListBaseBinding, MyGiftViewModel> {
         adapter.setClickListener(new GiftAdapter.OnGiftButtonClickListener() {
             @Override
             public void onGiftButtonClick(View view, TabGiftBean bean) {
-                // Utils.isLogin(true) is checked last, so it runs only for taps on the count
+                // Utils.isLogin(true) is checked last, so it runs only for taps on the gift
                 // button.
-                if (view.getId() == R.id.gepd_text_num && (Utils.isLogin(true))) {
+                if (view.getId() == R.id.btn_gift && (Utils.isLogin(true))) {
                     // A gift already pulled reopens its key dialog; otherwise a new pull is
                     // requested unless one is still loading, which blocks double taps.
                     if (bean.is_pull())
-                        b0.cdkeyHelper.buildDialog(bean.getGift_id()).a(n(),"giftCdkey");
+                        viewModel.giftRepo.createCardDialog(bean.getGift_id()).show(getFragmentManager(),"giftCdkey");
                     else {
-                        if(!b0.cdkeyHelper.loading)
-                            b0.showGiftCard(bean.getGift_id(),true);
+                        if(!viewModel.giftRepo.loadingGift)
+                            viewModel.showGiftCard(bean.getGift_id(),true);
                     }
                 }
             }
@@ -164,13 +165,13 @@ public class MyGiftFragment extends b_2<GiftListBaseBinding, MyGiftViewModel> {
     }
 
     /**
-     * The gift list is reloaded whenever the base class reports visible as false.
+     * The gift list is reloaded whenever the tab is shown again.
      */
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
-        if (!visible) {
-            b0.loadGifts();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            viewModel.loadGifts();
         }
     }
 

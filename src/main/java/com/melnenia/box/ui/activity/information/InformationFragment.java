@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
 import com.melnenia.box.bean.information.NewsBean;
 import com.melnenia.box.databinding.InformationBaseBinding;
 import com.melnenia.box.ui.adapter.InformationAdapter;
@@ -23,12 +23,12 @@ import com.melnenia.box.viewmodel.information.InformationViewModel;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.base.b_2;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 /**
  * desc: 资讯Fragment
  */
-public class InformationFragment extends b_2<InformationBaseBinding, InformationViewModel> {
+public class InformationFragment extends BaseFragment<InformationBaseBinding, InformationViewModel> {
     /**
      * The page count starts at 1, which is also the last page until the totalPage event reports
      * more.
@@ -38,65 +38,66 @@ public class InformationFragment extends b_2<InformationBaseBinding, Information
     private InformationAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private com.ethanhua.skeleton.e skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     public static InformationFragment newInstance() {
         Bundle args = new Bundle();
         args.putString("tag", "InformationFragment");
         InformationFragment fragment = new InformationFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void initSkeleton() {
-        com.ethanhua.skeleton.a_2.b_2 builder = c_2.a(recyclerView);
-        builder.a(adapter);
-        builder.b(true);
-        builder.a(30);
-        builder.b(2131099727);
-        builder.a(false);
-        builder.d(1200);
-        builder.c(5);
-        builder.e(2131493014);
-        skeletonScreen = builder.a();
+        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(recyclerView);
+        builder.adapter(adapter);
+        builder.shimmer(true);
+        builder.angle(30);
+        builder.color(2131099727);
+        builder.frozen(false);
+        builder.duration(1200);
+        builder.count(5);
+        builder.load(2131493014);
+        skeletonScreen = builder.show();
     }
 
     @Override
-    public int c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return 2131492967;
     }
 
     @Override
-    public int k0() {
+    public int initVariableId() {
         return 1;
     }
 
     @Override
-    public void i0() {
-        refreshLayout = a0.refreshLayout;
-        recyclerView = a0.recyclerView;
-        refreshLayout.setColorSchemeColors(u().getColor(2131099705));
+    public void initData() {
+        refreshLayout = binding.refreshLayout;
+        recyclerView = binding.recyclerView;
+        refreshLayout.setColorSchemeColors(getResources().getColor(2131099705));
         // The empty view is attached before the skeleton is built, and the skeleton is built last
         // so it covers the list on first display.
         adapter = new InformationAdapter(null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(2131492960, recyclerView);
         initListener();
-        adaptStatusBar(a0.contentView);
+        adaptStatusBar(binding.titleBarView);
         initSkeleton();
+        viewModel.loadNews(pageNum);
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void initParam() {
+        super.initParam();
     }
 
     @Override
-    public void m0() {
+    public void initViewObservable() {
         // A false flag marks a failed page load; the refresh spinner is stopped either way so it
         // never keeps spinning after an error.
-        b0.uc.finishLoading.a(b(), new Observer<Boolean>() {
+        viewModel.uiEvents.loading.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 refreshLayout.setRefreshing(false);
@@ -104,7 +105,7 @@ public class InformationFragment extends b_2<InformationBaseBinding, Information
                     adapter.loadMoreFail();
             }
         });
-        b0.uc.refreshData.a(b(), new Observer<List<NewsBean>>() {
+        viewModel.uiEvents.newsList.observe(getActivity(), new Observer<List<NewsBean>>() {
             @Override
             public void onChanged(List<NewsBean> newsBeans) {
                 skeletonScreen.hide();
@@ -113,7 +114,7 @@ public class InformationFragment extends b_2<InformationBaseBinding, Information
         });
         // Appends a page and ends the load-more state; the skeleton is hidden here too in case the
         // first data arrives by this path.
-        b0.uc.loadMoreData.a(b(), new Observer<List<NewsBean>>() {
+        viewModel.uiEvents.moreNewsList.observe(getActivity(), new Observer<List<NewsBean>>() {
             @Override
             public void onChanged(List<NewsBean> newsBeans) {
                 skeletonScreen.hide();
@@ -121,7 +122,7 @@ public class InformationFragment extends b_2<InformationBaseBinding, Information
                 adapter.loadMoreComplete();
             }
         });
-        b0.uc.totalPage.a(b(), new Observer<Integer>() {
+        viewModel.uiEvents.newsTotal.observe(getActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 totalPages = num;
@@ -136,7 +137,7 @@ public class InformationFragment extends b_2<InformationBaseBinding, Information
                 // Resets paging before the reload, so a later load more counts from page 2 again.
                 totalPages = 1;
                 pageNum = 1;
-                b0.loadNews(pageNum);
+                viewModel.loadNews(pageNum);
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -149,30 +150,30 @@ public class InformationFragment extends b_2<InformationBaseBinding, Information
                     return;
                 }
                 pageNum++;
-                b0.loadNews(pageNum);
+                viewModel.loadNews(pageNum);
             }
         }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(b(), WebActivity.class);
+                Intent intent = new Intent(getActivity(), WebActivity.class);
                 // The cast assumes every row holds a NewsBean; its URL and the details flag go to
                 // WebActivity as extras.
                 intent.putExtra("urlAddress", ((NewsBean) InformationFragment.this.adapter.getItem(position)).getUrl());
                 intent.putExtra("InformationDetails", true);
-                a(intent);
+                startActivity(intent);
             }
         });
     }
 
 
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         // Reloads the current page number, not page 1, whenever the base class reports visible as
         // false.
         if (!visible) {
-            b0.loadNews(pageNum);
+            viewModel.loadNews(pageNum);
         }
     }
 

@@ -29,7 +29,7 @@ public class GameInformationFragment extends LayoutBaseFragment {
         GameInformationFragment fragment = new GameInformationFragment();
         Bundle args = new Bundle();
         args.putString("tag", "GameInformationFragment");
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,7 +51,7 @@ public class GameInformationFragment extends LayoutBaseFragment {
                 // The item is cast to NewsBean, so the adapter must hold only NewsBean entries.
                 intent.putExtra("urlAddress", ((NewsBean) newsAdapter.getItem(position)).getUrl());
                 intent.putExtra("InformationDetails", true);
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -61,7 +61,7 @@ public class GameInformationFragment extends LayoutBaseFragment {
         // The adapter is built here, before initViews, so initViews must run after this method or
         // it meets a null adapter.
         newsAdapter = new GameNewsAdapter(null);
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle.getBoolean("gameMark")) {
             gameDetail = bundle.getParcelable("gameDetail");
             // Reached only when "gameMark" is true; a missing "gameDetail" parcel would fail here.

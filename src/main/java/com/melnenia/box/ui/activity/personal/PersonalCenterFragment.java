@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -30,13 +30,13 @@ public class PersonalCenterFragment extends MvvmBaseFragment<PersonalCenterBindi
         PersonalCenterFragment fragment = new PersonalCenterFragment();
         Bundle args = new Bundle();
         args.putString("tag", "PersonalCenterFragment");
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         // User info is fetched again each time this hook runs, so the avatar stays current.
         viewModel.loadUserInfo();
     }
@@ -64,17 +64,17 @@ public class PersonalCenterFragment extends MvvmBaseFragment<PersonalCenterBindi
     }
 
     @Override
-    public void observeViewModel() {
-        viewModel.uiState.userImageUrl.a(this, new o<String>() {
+    public void initViewObservable() {
+        viewModel.uiState.avatarEvent.observe(this, new Observer<String>() {
             @Override
-            public void a(String userImageUrl) {
+            public void onChanged(String userImageUrl) {
                 //设置头像图片
-                ImageLoadUtil.showAvatar(i(), userImageUrl, avatarView);
+                ImageLoadUtil.showAvatar(getContext(), userImageUrl, avatarView);
             }
         });
-        viewModel.uiState.parseResult.a(this, new o<BaseRespBean>() {
+        viewModel.uiState.errorEvent.observe(this, new Observer<BaseRespBean>() {
             @Override
-            public void a(BaseRespBean baseRespBean) {
+            public void onChanged(BaseRespBean baseRespBean) {
                 // Every parse result is passed on, so an expired login is handled wherever it
                 // comes from.
                 handleLoginExpired(baseRespBean.code);
@@ -83,21 +83,21 @@ public class PersonalCenterFragment extends MvvmBaseFragment<PersonalCenterBindi
     }
 
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
-        // Reloads when visibility turns false, not true.
-        if (!visible) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Reloads when the tab is shown again.
+        if (!hidden) {
             viewModel.loadUserInfo();
         }
     }
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return 2131492970;
     }
 
     @Override
-    public int getVariableId() {
+    public int initVariableId() {
         return 1;
     }
 }

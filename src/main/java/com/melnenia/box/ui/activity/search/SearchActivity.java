@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity<SearchBaseBinding, SearchViewMo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.search_base;
+        return R.layout.activity_search;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<SearchBaseBinding, SearchViewMo
             @Override
             public void onClearHistory() {
                 // Clears stored history, then reloads it so the list reflects the empty store.
-                viewModel.historyStore.clear();
+                viewModel.historyStore.clearHistory();
                 viewModel.loadSearchHistory();
             }
         });
@@ -155,20 +155,20 @@ public class SearchActivity extends BaseActivity<SearchBaseBinding, SearchViewMo
     @Override
     public void initViewObservable() {
         // 历史搜索记录
-        viewModel.events.historyList.observe(this, new Observer<List>() {
+        viewModel.uiEvents.searchList.observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 adapter.setNewData(list);
             }
         });
-        viewModel.events.hotSearch.observe(this, new Observer<GetHotSearchBean>() {
+        viewModel.uiEvents.hotSearch.observe(this, new Observer<GetHotSearchBean>() {
             @Override
             public void onChanged(GetHotSearchBean data) {
                 // Hot search data is placed at position 0, so it stays at the head of the list.
                 adapter.setData(0, data);
             }
         });
-        viewModel.events.searchDone.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasResult) {
                 // With results, the refresh spinner stops and refresh is enabled; without, the

@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.bumptech.glide.request.e;
-import com.lxj.xpopup.c.g;
-import com.lxj.xpopup.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.ImageBean;
@@ -75,17 +76,17 @@ public class GameInfoHolder extends BaseViewHolder2<GameInfoBean> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped ImageView is passed to the viewer so it can animate from and back to
                 // that view.
-                final ImageView viewByPosition = (ImageView) imageAdapter.getViewByPosition(recyclerView, position, R.id.image);
-                new com.lxj.xpopup.a_2.a_3(context)
-                        .a(viewByPosition, position, imageBeans, new g() {
+                final ImageView viewByPosition = (ImageView) imageAdapter.getViewByPosition(recyclerView, position, R.id.gifticon);
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .asImageViewer(viewByPosition, position, imageBeans, new OnSrcViewUpdateListener() {
                             @Override
-                            public void a(ImageViewerPopupView popupView, int position) {
+                            public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                 // Tells the viewer which view to return to when it closes at this
                                 // position; it always uses the view that was originally tapped.
-                                popupView.a(viewByPosition);
+                                popupView.updateSrcView(viewByPosition);
                             }
                         }, new GlideImageLoader())
-                        .p();
+                        .show();
             }
         });
         // The fold callbacks below drive the arrow: up when folded, down when unfolded, and hidden
@@ -122,16 +123,16 @@ public class GameInfoHolder extends BaseViewHolder2<GameInfoBean> {
     /**
      * Loads viewer images with Glide. Each item passed in is an ImageBean, not a plain URL.
      */
-    class GlideImageLoader implements i {
+    class GlideImageLoader implements XPopupImageLoader {
 
         @Override
-        public void a(int position, Object uri, ImageView imageView) {
+        public void loadImage(int position, Object uri, ImageView imageView) {
             ImageBean bean = (ImageBean) uri;
-            com.bumptech.glide.b_2.a(imageView).a(bean.getImageUrl()).a(new e().b(Integer.MIN_VALUE)).a(imageView);
+            Glide.with(imageView).load(bean.getImageUrl()).apply(new RequestOptions().override(Integer.MIN_VALUE)).into(imageView);
         }
 
         @Override
-        public File a(Context context, Object uri) {
+        public File getImageFile(Context context, Object uri) {
             // Always returns null, so no local file is provided for any image.
             return null;
         }

@@ -68,7 +68,7 @@ public class GameRecommendHolder extends BaseViewHolder2<GameDetailBean.DataBean
         // Four related games per row.
         recommendList.setLayoutManager(new GridLayoutManager(context, 4) {
             @Override
-            public boolean c() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

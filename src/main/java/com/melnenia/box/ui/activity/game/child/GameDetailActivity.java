@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -38,9 +38,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailBaseBinding, Game
      */
     private void setupTabs() {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = binding.tabLayout.b(i);
-            tab.a(2131493020);
-            TextView textView = (TextView) tab.a().findViewById(android.R.id.text1);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            tab.setCustomView(2131493020);
+            TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
             // The first tab starts as selected, so it gets the selected style and the rest get the
             // normal one.
             if (i == 0) {
@@ -55,29 +55,29 @@ public class GameDetailActivity extends BaseActivity<GameDetailBaseBinding, Game
         binding.tabLayout.setSelectedTabIndicator(getResources().getDrawable(2131231020));
 
         //设置标签选中与取消选中时的文字样式
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // A tab may have no custom view yet, so it is set before text1 is looked up.
-                if (tab.a() == null) {
-                    tab.a(2131493020);
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(2131493020);
                 }
-                TextView title = tab.a().findViewById(android.R.id.text1);
+                TextView title = tab.getCustomView().findViewById(android.R.id.text1);
                 // 取消选择
                 title.setTextAppearance(GameDetailActivity.this, 2131755244);
             }
 
             @Override
-            public void c(TabLayout.g tab) {
-                if (tab.a() == null) {
-                    tab.a(2131493020);
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getCustomView() == null) {
+                    tab.setCustomView(2131493020);
                 }
-                TextView title = tab.a().findViewById(android.R.id.text1);
+                TextView title = tab.getCustomView().findViewById(android.R.id.text1);
                 //选择
                 title.setTextAppearance(GameDetailActivity.this, 2131755243);
             }
@@ -124,9 +124,9 @@ public class GameDetailActivity extends BaseActivity<GameDetailBaseBinding, Game
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.gameDetailEvent.a(this, new o<GameDetailBean>() {
+        viewModel.uiEvents.liveGameDetail.observe(this, new Observer<GameDetailBean>() {
             @Override
-            public void a(GameDetailBean data) {
+            public void onChanged(GameDetailBean data) {
                 if (data == null) {
                     // A null event is ignored, so the page keeps its earlier state.
                     return;

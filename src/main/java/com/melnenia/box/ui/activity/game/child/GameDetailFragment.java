@@ -31,7 +31,7 @@ public class GameDetailFragment extends LayoutBaseFragment {
         GameDetailFragment fragment = new GameDetailFragment();
         Bundle args = new Bundle();
         args.putString("tag", "GameDetailFragment");
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class GameDetailFragment extends LayoutBaseFragment {
         // afterActivityCreated before this runs.
         hotAdapter.setData(dataList);
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(i())
+                new LinearLayoutManager(getContext())
         );
         recyclerView.setAdapter(hotAdapter);
     }
@@ -57,11 +57,12 @@ public class GameDetailFragment extends LayoutBaseFragment {
             @Override
             public void onHotItemClick(int position, RecommendBean recommendBean) {
                 //跳转到详情
-                Intent intent = new Intent(GameDetailFragment.this.i(), GameDetailActivity.class);
+                Intent intent = new Intent(GameDetailFragment.this.getContext(), GameDetailActivity.class);
                 intent.putExtra("gameId", recommendBean.getGame_id());
-                // Asks the new detail page to close this one, so detail pages don't stack up.
+                // This detail page closes once the new one starts, so detail pages don't stack up.
                 intent.putExtra("finishCurrentActivity", true);
-                a(intent);
+                startActivity(intent);
+                getActivity().finish();
             }
         });
 
@@ -69,8 +70,8 @@ public class GameDetailFragment extends LayoutBaseFragment {
 
     @Override
     public void afterActivityCreated() {
-        Bundle bundle = g();
-        hotAdapter = new MultiTypeSearchAdapter(i(), null);
+        Bundle bundle = getArguments();
+        hotAdapter = new MultiTypeSearchAdapter(getContext(), null);
         if (bundle.getBoolean("gameMark")) {
             gameDetail = bundle.getParcelable("gameDetail");
             // Without a parcel the list stays empty rather than failing.

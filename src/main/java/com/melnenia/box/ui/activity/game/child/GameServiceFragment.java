@@ -24,7 +24,7 @@ public class GameServiceFragment extends LayoutBaseFragment {
         GameServiceFragment fragment = new GameServiceFragment();
         Bundle args = new Bundle();
         args.putString("tag", "GameServiceFragment");
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,7 +47,7 @@ public class GameServiceFragment extends LayoutBaseFragment {
 
     @Override
     public void afterActivityCreated() {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         if (bundle.getBoolean("gameMark")) {
             gameDetail = bundle.getParcelable("gameDetail");
             // 游戏服务器信息

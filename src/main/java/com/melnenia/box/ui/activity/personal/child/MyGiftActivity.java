@@ -65,7 +65,7 @@ public class MyGiftActivity extends BaseActivity<RefreshListBaseBinding2, MyGift
     public void initViewObservable() {
         // A single observer serves both the first page and load-more pages, and tells them apart
         // by viewModel.page.
-        viewModel.uiEvents.giftData.a(this, new Observer<MyGiftBean>() {
+        viewModel.uiEvents.giftPage.observe(this, new Observer<MyGiftBean>() {
             @Override
             public void onChanged(MyGiftBean bean) {
                 if (bean != null) {
@@ -75,9 +75,9 @@ public class MyGiftActivity extends BaseActivity<RefreshListBaseBinding2, MyGift
                         // Page 1 replaces the list and ends the pull-to-refresh spinner. Later
                         // pages append and end the load-more footer.
                         if (viewModel.page == 1) {
-                            // The response's total is kept as lastPage, so the view model can tell
-                            // when there are no more pages.
-                            viewModel.lastPage = bean.getData().getTotal();
+                            // The response's last page is kept as lastPage, so the view model can
+                            // tell when there are no more pages.
+                            viewModel.lastPage = bean.getData().getLast_page();
                             adapter.setNewData(bean.getData().getData());
                             bean.getData().getData();
                             refreshLayout.setRefreshing(false);

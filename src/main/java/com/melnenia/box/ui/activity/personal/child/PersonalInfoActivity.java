@@ -58,13 +58,13 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoBaseBinding, 
     @Override
     public void initViewObservable() {
         // Loading state from the view model shows or hides the base class's loading indicator.
-        viewModel.uiState.loadingEvent.a(this, new Observer<Boolean>() {
+        viewModel.uiState.loadingState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 toggleLoading(b);
             }
         });
-        viewModel.uiState.responseEvent.a(this, new Observer<BaseRespBean>() {
+        viewModel.uiState.errorEvent.observe(this, new Observer<BaseRespBean>() {
             @Override
             public void onChanged(BaseRespBean bean) {
                 // Every generic response goes to the base class's expired-login check, whatever
@@ -74,7 +74,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoBaseBinding, 
         });
         // The view model sends an avatar path after loading or uploading, and it is drawn into
         // avatarImage.
-        viewModel.uiState.avatarEvent.a(this, new Observer<String>() {
+        viewModel.uiState.avatarUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String path) {
                 ImageLoadUtil.showAvatar(

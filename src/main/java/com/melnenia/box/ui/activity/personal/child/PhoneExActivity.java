@@ -44,7 +44,7 @@ public class PhoneExActivity extends BaseActivity<PersonalBaseBinding, BindViewM
     @Override
     public void initViewObservable() {
         // Each send-code event restarts the shared countdown on secondButton.
-        viewModel.uiEvents.sendCodeEvent.a(this, new Observer() {
+        viewModel.uiEvents.codeSent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 VerifyCodeTimer.getInstance()
@@ -54,14 +54,14 @@ public class PhoneExActivity extends BaseActivity<PersonalBaseBinding, BindViewM
         });
         // The view model reports codes here, and the base class decides whether the login has
         // expired.
-        viewModel.uiEvents.loginExpiredEvent.a(this, new Observer<Integer>() {
+        viewModel.uiEvents.errorCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
                 handleLoginExpired(code);
             }
         });
         // The view model controls whether secondButton is enabled.
-        viewModel.uiEvents.buttonEnabledEvent.a(this, new Observer<Boolean>() {
+        viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 binding.secondButton.setEnabled(b);

@@ -57,11 +57,11 @@ public class RetrievePwdActivity extends BaseActivity<RetrieveBindingBase, Retri
     @Override
     public void initViewObservable() {
         // The countdown runs on tvCode whatever Boolean value arrives.
-        viewModel.uiEvents.startCountdown.a(this, new Observer<Boolean>() {
+        viewModel.uiEvents.startCountdown.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 VerifyCodeTimer.getInstance()
-                        .startButtonCountdown(tvCode)
+                        .startTextCountdown(tvCode)
                         .start();
             }
         });
@@ -92,10 +92,9 @@ public class RetrievePwdActivity extends BaseActivity<RetrieveBindingBase, Retri
     }
 
     /**
-     * Also listens on ed_phone, but through onTextChanged, so it fires before afterTextChanged on
-     * the same edit.
+     * Runs on every edit of the repeated password: submitButton is enabled while it is not empty.
      */
-    @OnTextChanged(R.id.ed_phone)
+    @OnTextChanged(R.id.ed_again_pwd)
     void afterTextChangedNewPwd(Editable editable) {
         VerifyCodeTimer.getInstance().updateButtonState(
                 binding.confirmPasswordInput.getText().toString(),

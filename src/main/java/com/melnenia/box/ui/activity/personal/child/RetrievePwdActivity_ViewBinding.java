@@ -18,12 +18,15 @@ public class RetrievePwdActivity_ViewBinding implements Unbinder {
 
   private TextWatcher textWatcher;
 
+  private View againPwdView;
+
+  private TextWatcher againPwdWatcher;
+
   public RetrievePwdActivity_ViewBinding(RetrievePwdActivity target, View source) {
     this.target = target;
 
     View view;
-    // ed_phone carries the field and both text methods, so one watcher object serves all three.
-    view = Utils.findRequiredView(source, R.id.ed_phone, "field 'edPhone', method 'afterTextChanged', and method 'afterTextChangedNewPwd'");
+    view = Utils.findRequiredView(source, R.id.ed_phone, "field 'edPhone' and method 'afterTextChanged'");
     target.edPhone = Utils.castView(view, R.id.ed_phone, "field 'edPhone'", EditText.class);
     sourceView = view;
     textWatcher = new TextWatcher() {
@@ -34,8 +37,6 @@ public class RetrievePwdActivity_ViewBinding implements Unbinder {
 
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        // The default callback is onTextChanged, whose CharSequence is cast to Editable.
-        target.afterTextChangedNewPwd(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedNewPwd", 0, Editable.class));
       }
 
       @Override
@@ -43,11 +44,29 @@ public class RetrievePwdActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
+    view = Utils.findRequiredView(source, R.id.ed_again_pwd, "field 'edAgainPwd' and method 'afterTextChangedNewPwd'");
+    target.edAgainPwd = Utils.castView(view, R.id.ed_again_pwd, "field 'edAgainPwd'", EditText.class);
+    againPwdView = view;
+    againPwdWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        // The default callback is onTextChanged, whose CharSequence is cast to Editable.
+        target.afterTextChangedNewPwd(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedNewPwd", 0, Editable.class));
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(againPwdWatcher);
     // These views are bound only as fields and get no listeners.
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
     target.edCode = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'edCode'", EditText.class);
     target.edNewPwd = Utils.findRequiredViewAsType(source, R.id.ed_new_pwd, "field 'edNewPwd'", EditText.class);
-    target.edAgainPwd = Utils.findRequiredViewAsType(source, R.id.ed_again_pwd, "field 'edAgainPwd'", EditText.class);
   }
 
   @Override
@@ -65,8 +84,10 @@ public class RetrievePwdActivity_ViewBinding implements Unbinder {
     target.edAgainPwd = null;
 
     ((TextView) sourceView).removeTextChangedListener(textWatcher);
-    // Only the single ed_phone watcher was added, so it is the only one removed.
     textWatcher = null;
     sourceView = null;
+    ((TextView) againPwdView).removeTextChangedListener(againPwdWatcher);
+    againPwdWatcher = null;
+    againPwdView = null;
   }
 }

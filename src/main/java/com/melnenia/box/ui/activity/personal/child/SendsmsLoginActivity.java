@@ -49,14 +49,14 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.loginExpired.a(this, new Observer<Integer>() {
+        viewModel.uiEvents.loginExpired.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
                 handleLoginExpired(code);
             }
         });
         // The countdown runs on loginButton.
-        viewModel.uiEvents.startCountdownEvent.a(this, new Observer<Boolean>() {
+        viewModel.uiEvents.startCountdownEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 VerifyCodeTimer.getInstance()
@@ -64,7 +64,7 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
                         .start();
             }
         });
-        viewModel.uiEvents.disableButtonEvent.a(this, new Observer<Boolean>() {
+        viewModel.uiEvents.disableButtonEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 // The button is disabled whatever value the event carries.
@@ -74,10 +74,9 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
     }
 
     /**
-     * Runs on every ed_phone edit, but judges the state from codeInput's text and updates
-     * sendCodeButton.
+     * Runs on every code edit: sendCodeButton is enabled while the code is not empty.
      */
-    @OnTextChanged(R.id.ed_phone)
+    @OnTextChanged(R.id.ed_code)
     void afterTextChangedNewPwd(Editable editable) {
         VerifyCodeTimer.getInstance().updateButtonState(
                 binding.codeInput.getText().toString(),
@@ -88,9 +87,9 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
     private int registerType = 0;
 
     private void updateTip() {
-        // Type 1 gets its own title and sendCodeButton text. Every other value, including the
-        // default 0, gets the other title.
-        if (1 == registerType) {
+        // Type 5 (register) gets its own title and sendCodeButton text. Every other value gets the
+        // SMS login title.
+        if (5 == registerType) {
             TitleBarBinder.bindTitleBar(
                     getWindow().getDecorView(),
                     this,

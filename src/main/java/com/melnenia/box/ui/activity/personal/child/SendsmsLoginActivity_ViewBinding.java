@@ -21,8 +21,8 @@ public class SendsmsLoginActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // A missing ed_phone makes binding fail at once with an error that names the bound method.
-    sourceView = Utils.findRequiredView(source, R.id.ed_phone, "method 'afterTextChangedNewPwd'");
+    // A missing ed_code makes binding fail at once with an error that names the bound method.
+    sourceView = Utils.findRequiredView(source, R.id.ed_code, "method 'afterTextChangedNewPwd'");
     textWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {

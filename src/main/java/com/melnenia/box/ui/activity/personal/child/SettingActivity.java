@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.melnenia.box.R;
-import com.melnenia.box.databinding.SettingActivityBinding;
+import com.melnenia.box.databinding.ActivitySettingBinding;
 import com.melnenia.box.helper.LoginHelper;
 import com.melnenia.box.helper.TitleBarBinder;
 import com.melnenia.box.ui.base.BaseActivity;
@@ -17,11 +17,11 @@ import com.melnenia.box.viewmodel.MainViwModel;
  * desc   : 设置 Activity
  * </pre>
  */
-public class SettingActivity extends BaseActivity<SettingActivityBinding, MainViwModel> {
+public class SettingActivity extends BaseActivity<ActivitySettingBinding, MainViwModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.setting_activity;
+        return R.layout.activity_setting;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class SearchGameFragment extends LayoutBaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int buttonId = view.getId();
-                if (R.id.goDetialTextView == buttonId) {
+                if (R.id.search_pay == buttonId) {
                     // Opening a game requires login; isLogin(true) is called with true and the
                     // detail page opens only when it returns true.
                     if (Utils.isLogin(true)) {

@@ -91,7 +91,7 @@ public class SearchGiftFragment extends LayoutBaseFragment {
                         PopupDetailDialogFrag popupDetailDialog = new PopupDetailDialogFrag();
                         popupDetailDialog.setArguments(bundle);
                         // The detail dialog is shown under the tag "popupDetail".
-                        popupDetailDialog.show(n(), "popupDetail");
+                        popupDetailDialog.show(getFragmentManager(), "popupDetail");
                     }
                 }
             }

@@ -1,0 +1,21 @@
+package com.welronia.yp.onelogin;
+
+import com.geetest.onelogin.config.OneLoginThemeConfig;
+import com.welronia.yp.onelogin.callback.AbsQPResultCallback;
+import com.welronia.yp.onelogin.callback.QPResultCallback;
+
+/**
+ * The token provider behind QPOneLogin (TokenRequester: the OneLogin SDK plus the backend).
+ */
+interface AuthEngine {
+
+    void cancel2();
+
+    void requestToken2(OneLoginThemeConfig config, AbsQPResultCallback callback);
+
+    void preGetToken2(QPResultCallback callback);
+
+    void dismissAuthPage();
+
+    String getSdkVersion();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Umeng Share's UMShareAPI (com.umeng.socialize), which no registry serves. Shares
+// here never leave the app (see ShareAction), so there are no activity results to take.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
