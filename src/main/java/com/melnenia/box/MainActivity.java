@@ -9,6 +9,11 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melnenia.box.databinding.MainActivityBinding;
+import com.melnenia.box.ui.activity.game.GameFragment;
+import com.melnenia.box.ui.activity.gift.MyGiftFragment;
+import com.melnenia.box.ui.activity.information.InformationFragment;
+import com.melnenia.box.ui.activity.integral.IntegralFragment;
+import com.melnenia.box.ui.activity.personal.PersonalCenterFragment;
 import com.melnenia.box.ui.base.BaseActivity;
 import com.melnenia.box.ui.dialog.HintDialog;
 import com.melnenia.box.viewmodel.MainViwModel;
@@ -69,8 +74,16 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViwModel
 
     private Fragment createTab(int position) {
         switch (position) {
+            case 0:
+                return GameFragment.newInstance();
+            case 1:
+                return MyGiftFragment.newInstance();
+            case 2:
+                return IntegralFragment.newInstance();
+            case 3:
+                return InformationFragment.newInstance();
             default:
-                return new Fragment();
+                return PersonalCenterFragment.newInstance();
         }
     }
 

@@ -128,7 +128,8 @@ public class BackendServer {
 
     /**
      * Loads the seed, starts on 127.0.0.1 (on the port an earlier server of this JVM had, when
-     * free, so a client built earlier keeps working), sets AppConfig.baseUrl, drops the app's
+     * free, so a client built earlier keeps working), sets AppConfig.baseUrl (and the one-tap
+     * backend's QPOneLogin.baseUrl), drops the app's
      * cached Retrofit client so the next call builds one for this URL, and returns the URL.
      */
     public String start() throws IOException {
@@ -152,6 +153,7 @@ public class BackendServer {
         base = "http://127.0.0.1:" + server.getPort() + "/";
         loadSeed();
         AppConfig.baseUrl = base;
+        com.welronia.yp.onelogin.QPOneLogin.baseUrl = base;
         try {
             Field field = Class.forName("com.melnenia.box.net.RetrofitClient").getDeclaredField("apiService");
             field.setAccessible(true);
@@ -214,6 +216,25 @@ public class BackendServer {
     public synchronized String claimedCode(int giftId, int userId) {
         Map<Integer, String> byUser = claims.get(giftId);
         return byUser == null ? null : byUser.get(userId);
+    }
+
+    /** Publishes n more gifts of game 1 ("礼包1", "礼包2", ..., codes "LB-1", ...) that the user has claimed, as earlier claims would. */
+    public synchronized void addClaimedGifts(int userId, int n) {
+        JsonArray gifts = seed.getAsJsonArray("gifts");
+        for (int i = 1; i <= n; i++) {
+            JsonObject o = gifts.get(0).getAsJsonObject().deepCopy();
+            int id = 1000 + gifts.size();
+            o.addProperty("gift_id", id);
+            o.addProperty("gift_name", "礼包" + i);
+            JsonArray codes = new JsonArray();
+            codes.add("LB-" + i);
+            o.add("codes", codes);
+            gifts.add(o);
+            freeCodes.put(id, new ArrayList<String>());
+            Map<Integer, String> byUser = new LinkedHashMap<>();
+            byUser.put(userId, "LB-" + i);
+            claims.put(id, byUser);
+        }
     }
 
     public synchronized List<String> roleReports() {

@@ -12,4 +12,8 @@ public class AppConfig {
      * The backend the network layer talks to (RetrofitClient builds on it).
      */
     public static String baseUrl = "https://internal.api.example/";
+    /**
+     * When true, an anonymous account may not pay in a game until it binds a phone.
+     */
+    public static boolean limitAnonymousPay = true;
 }

@@ -11,10 +11,10 @@ import com.melnenia.box.bean.game.PlayGameBean;
 import com.melnenia.box.bean.personal.UserInfo;
 import com.melnenia.box.bean.personal.UserInfoBean;
 import com.melnenia.box.config.AppConfig;
-import com.melnenia.box.model.ModelCallback;
-import com.melnenia.box.model.game.GameModel;
+import com.melnenia.box.gift.PaymentOrderHelper;
 import com.melnenia.box.net.ApiCallback;
 import com.melnenia.box.net.ApiObserver;
+import com.melnenia.box.payment.OrderCallback;
 import com.melnenia.box.ui.dialog.GiftDialogFrag;
 import com.melnenia.box.util.SharedPreUtil;
 
@@ -27,7 +27,7 @@ public class WebViewGameViewModel extends BaseViewModel {
     private int gameId;
     public UserInfo userInfo;
     public UiEvents events = new UiEvents();
-    public GameModel gameModel = new GameModel();
+    public PaymentOrderHelper gameModel = new PaymentOrderHelper();
 
     public WebViewGameViewModel(Application application) {
         super(application);
@@ -35,18 +35,16 @@ public class WebViewGameViewModel extends BaseViewModel {
 
     public void loadGame(int gameId) {
         this.gameId = gameId;
-        MiscApi.getPlayGameInfo(gameId, new ApiObserver(new ApiCallback() {
+        MiscApi.getGameDetail(gameId, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 int code = t.code;
                 if (1 == code) {
                     PlayGameBean res = (PlayGameBean) t;
-                    if (res.getData().getActivity().isShow()) {
-                        events.activity.setValue(res.getData().getActivity());
-                    }
                     if (res.getData().getNotice().isShow()) {
                         events.notice.setValue(res.getData().getNotice());
                     }
+                    events.activity.setValue(res.getData().getActivity());
                     events.playGame.setValue(res);
                 } else if (1001 == code) {
                     events.errorCode.setValue(code);
@@ -66,7 +64,7 @@ public class WebViewGameViewModel extends BaseViewModel {
      * Refreshes the user info and only creates the order when the account is allowed to pay.
      */
     public void checkAndPay(HashMap params) {
-        UserApi.getUserInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
+        UserApi.getInviteInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 if (1 == t.code) {
@@ -97,7 +95,7 @@ public class WebViewGameViewModel extends BaseViewModel {
     }
 
     public void loadUserInfo() {
-        UserApi.getUserInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
+        UserApi.getInviteInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 if (1 == t.code) {
@@ -112,7 +110,7 @@ public class WebViewGameViewModel extends BaseViewModel {
     }
 
     public void createOrder(HashMap<String, Object> params) {
-        gameModel.createOrder(params, new ModelCallback() {
+        gameModel.requestPayOrder(params, new OrderCallback() {
             @Override
             public void onSuccess(Object o) {
                 Bundle bundle = (Bundle) o;
@@ -131,7 +129,7 @@ public class WebViewGameViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
         });
     }

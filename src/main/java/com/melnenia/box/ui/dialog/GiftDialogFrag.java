@@ -149,7 +149,7 @@ public class GiftDialogFrag extends BaseFragment {
         menuData.add(new GiftDialogItemBean("分享", "分享游戏给小伙伴", R.drawable.btn_share));
         menuData.add(new GiftDialogItemBean("刷新", "卡顺时可刷新当前游戏", R.drawable.btn_refresh0));
         menuAdapter = new GiftDialogFragItemAdapter(menuData);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(menuAdapter);
         // Created empty here and reused. It is filled only when loadGameDetail succeeds.
         giftAdapter = new GiftDialogAdapter(null);
@@ -179,13 +179,13 @@ public class GiftDialogFrag extends BaseFragment {
                     break;
                 case 2:
                     //分享按钮 - 触发分享回调
-                    h0();
+                    dismiss();
                     if (callback != null)
                         callback.onShare();
                     break;
                 case 3:
                     //刷新按钮 - 触发刷新回调并关闭对话框
-                    h0();
+                    dismiss();
                     if (callback != null)
                         callback.onRefresh();
                     break;
@@ -204,7 +204,7 @@ public class GiftDialogFrag extends BaseFragment {
      */
     private void loadGameDetail() {
         //从参数中获取游戏 ID
-        int gameId = g().getInt("gameId", -1);
+        int gameId = getArguments().getInt("gameId", -1);
         //创建观察器 - 处理响应
         ApiObserver observer = new ApiObserver(new ApiCallback() {
             @Override
@@ -223,7 +223,7 @@ public class GiftDialogFrag extends BaseFragment {
                     mTvUid.setText(content.toString());
 
                     //更新游戏图标
-                    ImageLoadUtil.showImageWithCorners(b(), it.getData().getGame_info().getResources().getGame_icon(), mCivUserIcon);
+                    ImageLoadUtil.showImageWithCorners(getActivity(), it.getData().getGame_info().getResources().getGame_icon(), mCivUserIcon);
 
                     //更新返回按钮文字
                     tvExit.setText("返回");
@@ -239,7 +239,7 @@ public class GiftDialogFrag extends BaseFragment {
                     //设置礼包项的点击监听
                     giftAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
                         //点击礼包领取按钮
-                        if (view1.getId() == R.id.btnGetGift) {
+                        if (view1.getId() == R.id.buy) {
                             //检查是否已登录
                             boolean isLogin = Utils.isLogin(true);
                             // Logged in: the card dialog is created by dialogService and shown at
@@ -248,7 +248,7 @@ public class GiftDialogFrag extends BaseFragment {
                             if (isLogin) {
                                 //已登录 - 显示礼包详情对话框
                                 dialogService.createCardDialog(((GiftBean) giftAdapter.getItem(position)).getGift_id())
-                                        .a(n(), "giftCdkey");
+                                        .show(getFragmentManager(), "giftCdkey");
                             } else {
                                 //未登录 - 礼包未在加载中时才加载并显示
                                 if (!dialogService.loadingGift) {
@@ -283,11 +283,11 @@ public class GiftDialogFrag extends BaseFragment {
      */
     public void initUserInfo() {
         //更新用户昵称
-        mTvUsername.setText(g().getString("userNickName"));
+        mTvUsername.setText(getArguments().getString("userNickName"));
         //更新用户 UID
-        mTvUid.setText("UID：" + g().getInt("userId"));
+        mTvUid.setText("UID：" + getArguments().getInt("userId"));
         //更新用户头像
-        ImageLoadUtil.showAvatar(i(), g().getString("userIcon"), mCivUserIcon);
+        ImageLoadUtil.showAvatar(getContext(), getArguments().getString("userIcon"), mCivUserIcon);
     }
 
     /**
@@ -299,9 +299,9 @@ public class GiftDialogFrag extends BaseFragment {
      * - 设置点击监听
      */
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(b());
-        View view = LayoutInflater.from(b()).inflate(R.layout.layout_gift_root_dialog, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_gift_root_dialog, null);
         builder.setView(view);
         // The dialog is shown before binding. The inflated view already exists, so binding and the
         // setup calls below still act on it.
@@ -324,9 +324,9 @@ public class GiftDialogFrag extends BaseFragment {
      * - 底部位置 (Gravity.BOTTOM)
      */
     @Override
-    public void U() {
-        super.U();
-        Window window = i0().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //背景透明
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM; //底部位置
@@ -350,7 +350,7 @@ public class GiftDialogFrag extends BaseFragment {
                 // Otherwise it swaps back to menuAdapter, and giftAdapter keeps its last data.
                 if (menuShowing) {
                     //显示菜单 - 关闭对话框
-                    h0();
+                    dismiss();
                     if (callback != null)
                         callback.onExit();
                 } else {
@@ -411,7 +411,7 @@ public class GiftDialogFrag extends BaseFragment {
             @Override
             public void onSuccess(Object details) {
                 //显示礼包详情对话框
-                ((GiftCardDialog)details).a(n(), "giftCdkey");
+                ((GiftCardDialog)details).show(getFragmentManager(), "giftCdkey");
             }
 
             @Override

@@ -31,7 +31,7 @@ public class GameJsBridge {
             public void run() {
                 HashMap<String ,String > map=new HashMap<>();
                 map.put("param",param);
-                OrderApi2.submitRequest(map, new ApiObserver(new ApiCallback<BaseRespBean>() {
+                OrderApi2.submitRequest(map, new ApiObserver(new ApiCallback() {
                     @Override
                     public void onError(int code, Throwable e) {
                     }

@@ -94,7 +94,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
 
     @Override
     public void initViewObservable() {
-        viewModel.events.playGameEvent.observe(this, new Observer<PlayGameBean>() {
+        viewModel.events.playGame.observe(this, new Observer<PlayGameBean>() {
             @Override
             public void onChanged(PlayGameBean bean) {
                 playUrl = bean.getData().getPlayurl_android();
@@ -105,14 +105,14 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
             }
         });
 
-        viewModel.events.statusCodeEvent.observe(this, new Observer<Integer>() {
+        viewModel.events.errorCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
                 handleLoginExpired(code);
             }
         });
 
-        viewModel.events.rechargeTipEvent.observe(this, new Observer<String>() {
+        viewModel.events.tipMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 if (msg.equals("您当前为匿名账户无法充值，请绑定手机号再进行充值！") && viewModel.userInfo.isPhone_verify()) {
@@ -168,12 +168,12 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
                         }
                     });
                 }
-                dialog.a(false);
+                dialog.setCancelable(false);
                 dialog.create().show();
             }
         });
 
-        viewModel.events.activityEvent.observe(this, new Observer<PlayGameBean.DataBean.ActivityBean>() {
+        viewModel.events.activity.observe(this, new Observer<PlayGameBean.DataBean.ActivityBean>() {
             @Override
             public void onChanged(PlayGameBean.DataBean.ActivityBean activityBean) {
                 if (activityBean.isShow()) {
@@ -198,7 +198,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
                             showNoticeDialog();
                         }
                     });
-                    dialog.a(false);
+                    dialog.setCancelable(false);
                     dialog.create().show();
                 } else {
                     showNoticeDialog();
@@ -206,14 +206,14 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
             }
         });
 
-        viewModel.events.noticeEvent.observe(this, new Observer<PlayGameBean.DataBean.NoticeBean>() {
+        viewModel.events.notice.observe(this, new Observer<PlayGameBean.DataBean.NoticeBean>() {
             @Override
             public void onChanged(PlayGameBean.DataBean.NoticeBean noticeBean) {
                 notice = noticeBean;
             }
         });
 
-        viewModel.events.paymentEvent.observe(this, new Observer<Bundle>() {
+        viewModel.events.orderData.observe(this, new Observer<Bundle>() {
             @Override
             public void onChanged(Bundle bundle) {
                 Intent intent = new Intent(WebViewGameActivity.this, PaymentActivity.class);
@@ -225,7 +225,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
 
     public void applyOrder(HashMap params) {
         orderParams = params;
-        viewModel.checkRecharge(params);
+        viewModel.checkAndPay(params);
     }
 
     public void initWebView() {
@@ -380,7 +380,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
         loadingDialog.release();
         ShareHelper.setWebView(null);
         if (giftDialog != null) {
-            giftDialog.O();
+            giftDialog.dismissAllowingStateLoss();
         }
 
         super.onDestroy();
@@ -415,10 +415,10 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
 
     public void showGiftDialog() {
         giftDialog = viewModel.getGiftDialog();
-        giftDialog.a(getSupportFragmentManager(), "gameGift");
-        giftDialog.setOnGiftListener(new GiftDialogFrag.OnGiftListener() {
+        giftDialog.show(getSupportFragmentManager(), "gameGift");
+        giftDialog.setCallback(new GiftDialogFrag.Callback() {
             @Override
-            public void onStartGame() {//直接开始游戏
+            public void onRefresh() {//直接开始游戏
                 if (sonicSession != null) {
                     sonicSession.refresh();
                     webView.loadUrl(playUrl);
@@ -428,7 +428,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
             }
 
             @Override
-            public void onCancel() {//取消
+            public void onExit() {//取消
                 finish();
                 dialog = null;
             }
@@ -467,7 +467,7 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
                     qmuiDialog.dismiss();
                 }
             });
-            dialog.a(false);
+            dialog.setCancelable(false);
             dialog.create().show();
         }
     }

@@ -169,7 +169,7 @@ public class CoinRechargeActivity extends BaseActivity<CoinRechargeBinding, Coin
     }
 
     private void showSale(CoinSaleBean bean) {
-        binding.payText.setText(getString(R.string.recharge_pay_amount, String.valueOf(bean.getData().getAmount_yf())));
+        binding.payText.setText(getString(R.string.recharge_pay_amount, bean.getData().getAmount_yf()));
         binding.balanceText.setText(getString(R.string.recharge_coin_arrive, bean.getData().getCoin_dz()));
         binding.tipText.setText(getString(R.string.recharge_coin_gift, bean.getData().getCoin_zs()));
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -94,19 +95,19 @@ public class IntegralMallTest {
         ActivityController<GoodsDetailsActivity> detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
         ActivityDetailsGoodsBinding form = binding(detail.get());
         assertEquals("定制T恤", form.goodsName.getText().toString());
-        form.submitButton.performClick();
-        assertEquals(app.getString(R.string.please_input_right_phone_format), ShadowToast.getTextOfLatestToast());
+        click(form.submitButton);
+        assertEquals(app.getString(R.string.please_input_right_phone_format), toast());
 
         fill(form, "张三", "13900001111", "体育西路1号");
         pick(form, 2, 0, 1);
         assertEquals("广东省-广州市-天河区", form.regionText.getText().toString());
-        form.submitButton.performClick();
+        click(form.submitButton);
         await(() -> server.exchanges().size() == 1);
         assertEquals("体育西路1号", server.exchanges().get(0).get("address").getAsString());
         assertEquals("广东省广州市天河区", server.exchanges().get(0).get("area").getAsString());
         assertEquals(200, server.user(BackendServer.USER_ID).user_point);
         await(() -> detail.get().isFinishing());
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("兑换成功", toast());
 
         // Back on the mall, the points record shows the exchange.
         main.pause().resume();
@@ -127,19 +128,19 @@ public class IntegralMallTest {
         ActivityDetailsGoodsBinding form = binding(detail.get());
 
         fill(form, "", "13900001111", "");
-        form.submitButton.performClick();
-        assertEquals(app.getString(R.string.please_input_recipient_name), ShadowToast.getTextOfLatestToast());
+        click(form.submitButton);
+        assertEquals(app.getString(R.string.please_input_recipient_name), toast());
         fill(form, "李四", "13900001111", "");
-        form.submitButton.performClick();
-        assertEquals(app.getString(R.string.please_select_region), ShadowToast.getTextOfLatestToast());
+        click(form.submitButton);
+        assertEquals(app.getString(R.string.please_select_region), toast());
         pick(form, 0, 0, 2);
         assertEquals("北京市-朝阳区", form.regionText.getText().toString());
-        form.submitButton.performClick();
-        assertEquals(app.getString(R.string.please_input_detail_address), ShadowToast.getTextOfLatestToast());
+        click(form.submitButton);
+        assertEquals(app.getString(R.string.please_input_detail_address), toast());
 
         fill(form, "李四", "13900001111", "建国路2号");
-        form.submitButton.performClick();
-        await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        click(form.submitButton);
+        await(() -> "积分不足".equals(toast()));
         assertEquals("北京市朝阳区", JSON.parseObject(server.lastRequest("shop/pay_good").getBody().clone().readUtf8()).getString("area"));
         assertTrue(server.exchanges().isEmpty());
         assertEquals(100, server.user(BackendServer.USER_ID).user_point);
@@ -159,8 +160,7 @@ public class IntegralMallTest {
 
     /** Opens the region picker from its row, turns the three wheels and confirms. */
     private static void pick(ActivityDetailsGoodsBinding form, int province, int city, int area) {
-        form.regionText.performClick();
-        ShadowLooper.idleMainLooper();
+        click(form.regionText);
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> views = all(picker.getWindow().getDecorView());
         List<NumberPicker> wheels = new ArrayList<>();
@@ -177,6 +177,20 @@ public class IntegralMallTest {
                 v.performClick();
             }
         }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of the last toast (blankj's toasts put it in a view of their own). */
+    private static String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null
+                : (TextView) toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void click(View view) {
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

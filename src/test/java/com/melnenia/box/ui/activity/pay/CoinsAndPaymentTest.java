@@ -1,5 +1,7 @@
 package com.melnenia.box.ui.activity.pay;
 
+import static com.melnenia.box.TestSupport.await;
+import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +22,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnenia.box.R;
+import com.melnenia.box.api.MiscApi;
+import com.melnenia.box.bean.BaseRespBean;
+import com.melnenia.box.bean.payment.GetStartOrderBean;
 import com.melnenia.box.databinding.CoinDetailBinding;
 import com.melnenia.box.databinding.CoinRechargeBinding;
 import com.melnenia.box.databinding.DiscountBinding;
 import com.melnenia.box.databinding.PaymentBinding;
-import com.melnenia.box.gift.PaymentOrderHelper;
-import com.melnenia.box.payment.OrderCallback;
+import com.melnenia.box.net.ApiCallback;
+import com.melnenia.box.net.ApiObserver;
+import com.melnenia.box.payment.PaymentMethodLoader;
 import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.ui.activity.personal.child.CoinDetailActivity;
 import com.melnenia.box.util.SharedPreUtil;
@@ -37,7 +43,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Coins and payment (J13-J15): paying a game order, recharging coins, the coin and points detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +86,7 @@ public class CoinsAndPaymentTest {
         screen.submitButton.performClick();
         confirm();
         await(() -> pay.get().isFinishing());
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", toast());
         assertTrue(server.order(PaymentActivity.oid).paid);
         assertEquals(70, server.user(BackendServer.USER_ID).user_coin);
 
@@ -96,7 +100,7 @@ public class CoinsAndPaymentTest {
         choose(bigScreen.recyclerView, 2);
         bigScreen.submitButton.performClick();
         confirm();
-        await(() -> "平台币余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "平台币余额不足".equals(toast()));
         assertFalse(big.get().isFinishing());
         assertFalse(server.order(PaymentActivity.oid).paid);
         assertEquals(70, server.user(BackendServer.USER_ID).user_coin);
@@ -108,11 +112,11 @@ public class CoinsAndPaymentTest {
         PaymentBinding screen = binding(pay.get());
         // WeChat is the first method; there is no WeChat app here.
         screen.submitButton.performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", toast());
         // Alipay gets its order string and the Alipay stand-in answers unpaid.
         choose(screen.recyclerView, 1);
         screen.submitButton.performClick();
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "支付失败".equals(toast()));
         assertEquals("alipay", server.order(PaymentActivity.oid).pay_method);
         assertFalse(server.order(PaymentActivity.oid).paid);
         assertFalse(pay.get().isFinishing());
@@ -152,10 +156,15 @@ public class CoinsAndPaymentTest {
         assertEquals("[6元, 30元, 98元, 198元, 328元, 648元]", texts(prices, R.id.tv_pre_pay).toString());
         assertEquals("33平台币", ((TextView) prices.get(1).findViewById(R.id.tv_desc)).getText().toString());
 
+        // An amount of one's own is priced by the server too.
+        screen.amountInput.setText("50");
+        await(() -> "实付：50.00元".contentEquals(screen.payText.getText()));
+        assertEquals("到账：50平台币", screen.balanceText.getText().toString());
+
         prices.get(1).performClick();
         recharge.get().findViewById(R.id.rb_alipay).performClick();
         screen.confirmButton.performClick();
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "支付失败".equals(toast()));
         BackendServer.Order order = server.orders().get(0);
         assertEquals("coin", order.kind);
         assertEquals(30.0, order.amount, 0);
@@ -190,23 +199,33 @@ public class CoinsAndPaymentTest {
         assertEquals(View.GONE, points.get().findViewById(R.id.btn_recharge).getVisibility());
     }
 
-    /** The order the game's pay call creates (game/unifiedorder), as the intent that opens PaymentActivity. */
+    /**
+     * The order the game's pay call creates (game/unifiedorder), as the intent that opens
+     * PaymentActivity: the extras PaymentOrderHelper.requestPayOrder puts together.
+     */
     private Intent payIntent(String amount) throws Exception {
         HashMap<String, Object> params = new HashMap<>();
         params.put("param", "{\"amount\":\"" + amount + "\"}");
-        Bundle[] bundle = new Bundle[1];
-        new PaymentOrderHelper().requestPayOrder(params, new OrderCallback() {
+        GetStartOrderBean[] order = new GetStartOrderBean[1];
+        MiscApi.requestWithParams(params, new ApiObserver(new ApiCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                bundle[0] = (Bundle) obj;
+            public void onSuccess(BaseRespBean bean) {
+                order[0] = (GetStartOrderBean) bean;
             }
 
             @Override
-            public void onError() {
+            public void onError(int code, Throwable throwable) {
             }
-        });
-        await(() -> bundle[0] != null);
-        return new Intent(app, PaymentActivity.class).putExtras(bundle[0]);
+        }));
+        await(() -> order[0] != null);
+        GetStartOrderBean.DataBean data = order[0].getData();
+        return new Intent(app, PaymentActivity.class)
+                .putExtra("money", data.getAmount())
+                .putExtra("userAccount", data.getUser_id())
+                .putExtra("orderId", data.getOrder_no())
+                .putExtra("code", order[0].code)
+                .putParcelableArrayListExtra("paymentList",
+                        new ArrayList<>(PaymentMethodLoader.getInstance().parseChannels(data.getPayment_list().toString())));
     }
 
     /** WeChat's pay result (errCode) as WeChat delivers it to WXPayEntryActivity. */
@@ -261,15 +280,5 @@ public class CoinsAndPaymentTest {
             texts.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -130,6 +130,8 @@ public class PersonalCenterTest {
         shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> !oldFace.equals(user.user_face));
         assertTrue(user.user_face.contains("/files/face_"));
+        // The screen reloads the user and draws the new avatar from the stand-in.
+        await(() -> server.lastRequest(user.user_face.substring(server.url().length())) != null);
     }
 
     @Test
@@ -180,8 +182,8 @@ public class PersonalCenterTest {
         click(bind, app.getString(R.string.confirm));
         assertEquals(app.getString(R.string.enter_vfy_code), toast());
         assertNull(server.lastRequest("account/bind_phone"));
-        click(bind, app.getString(R.string.obtain_verification_code));
-        String code = await(() -> server.lastSmsCode(phone));
+        sendCode(bind);
+        String code = server.lastSmsCode(phone);
         type(bind, R.string.bind_validation_code_hint, code.equals("000000") ? "111111" : "000000");
         click(bind, app.getString(R.string.confirm));
         await(() -> "验证码错误".equals(toast()));
@@ -192,15 +194,14 @@ public class PersonalCenterTest {
         assertEquals(phone, user.user_phone);
 
         PhoneExValidateActivity validate = start(PhoneExValidateActivity.class, new Intent(app, PhoneExValidateActivity.class));
-        click(validate, app.getString(R.string.obtain_verification_code));
-        await(() -> app.getString(R.string.message_code_sent).equals(toast()));
+        sendCode(validate);
         type(validate, R.string.bind_validation_code_hint, server.lastSmsCode(phone));
         click(validate, app.getString(R.string.next_step));
         PhoneExActivity replace = start(PhoneExActivity.class, await(() -> next(PhoneExActivity.class)));
         String newPhone = "13933334444";
         type(replace, R.string.bind_phone_hint, newPhone);
-        click(replace, app.getString(R.string.obtain_verification_code));
-        type(replace, R.string.bind_validation_code_hint, await(() -> server.lastSmsCode(newPhone)));
+        sendCode(replace);
+        type(replace, R.string.bind_validation_code_hint, server.lastSmsCode(newPhone));
         click(replace, app.getString(R.string.confirm));
         await(replace::isFinishing);
         assertEquals(newPhone, user.user_phone);
@@ -254,6 +255,13 @@ public class PersonalCenterTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Asks for a code and waits until the screen has it (the stand-in keeps the code it sent). */
+    private void sendCode(Activity activity) throws Exception {
+        ShadowToast.reset();
+        click(activity, R.string.obtain_verification_code);
+        await(() -> app.getString(R.string.message_code_sent).equals(toast()));
     }
 
     private void type(Activity activity, int hint, String text) {

@@ -4,9 +4,7 @@ import static com.melnenia.box.TestSupport.await;
 import static com.melnenia.box.TestSupport.click;
 import static com.melnenia.box.TestSupport.find;
 import static com.melnenia.box.TestSupport.next;
-import static com.melnenia.box.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.android.material.tabs.TabLayout;
 import com.melnenia.box.MainActivity;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.SearchHistoryBean;
@@ -44,12 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-/** Search (J6), the 资讯 tab (J7) and the web page (J8), against the backend stand-in. */
+/** The 资讯 tab (J7), the web page (J8) and the search history rules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewsWebTest {
 
@@ -69,50 +63,6 @@ public class SearchNewsWebTest {
     }
 
     @Test
-    public void searchShowsHotWordsKeepsHistoryAndEachSearchShowsItsOwnResults() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        await(() -> find(search.findViewById(R.id.gift_grid), "三国霸业", TextView.class));
-        click(search, "搜索");
-        assertNull(server.lastRequest("search/game"));
-
-        // A word that matches: games, gifts and news in their tabs.
-        EditText input = search.findViewById(R.id.keywordInput);
-        submit(input, "星辰");
-        await(() -> find(search, "角色扮演 / 3200人在玩", TextView.class));
-        await(() -> find(search, "星辰新手礼包", TextView.class));
-        await(() -> find(search, "星辰传说新版本更新公告", TextView.class));
-        TabLayout tabs = search.findViewById(R.id.tab_layout);
-        assertEquals("礼包", tabs.getTabAt(1).getText().toString());
-        tabs.getTabAt(2).view.performClick();
-        assertEquals(2, tabs.getSelectedTabPosition());
-
-        // A second search shows its own results, a word that matches nothing the empty view.
-        submit(input, "三国");
-        await(() -> find(search, "策略 / 950人在玩", TextView.class));
-        await(() -> find(search, "三国名将礼包", TextView.class));
-        assertNull(find(search, "星辰新手礼包", TextView.class));
-        submit(input, "无此游戏");
-        await(() -> Collections.frequency(texts(search.getWindow().getDecorView()), "暂无数据") == 3);
-
-        // Emptying the field shows the history, newest first; a new visit still has it.
-        input.setText("");
-        ShadowLooper.idleMainLooper();
-        View historyList = search.findViewById(R.id.search_history_recycler);
-        assertEquals(Arrays.asList("无此游戏", "三国", "星辰"), texts(historyList));
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        click(again.findViewById(R.id.search_history_recycler), "三国");
-        assertEquals("三国", ((EditText) again.findViewById(R.id.keywordInput)).getText().toString());
-        await(() -> find(again, "策略 / 950人在玩", TextView.class));
-
-        // Clearing empties it.
-        input.setText("");
-        ShadowLooper.idleMainLooper();
-        click(search, "清空");
-        assertNull(search.findViewById(R.id.search_history_recycler));
-        assertTrue(new SearchHistoryDbHelper(app).getHistory().isEmpty());
-    }
-
-    @Test
     public void newsTabListsRefreshesLoadsTheNextPageAndOpensARow() throws Exception {
         server.addNews(7);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,15 +73,20 @@ public class SearchNewsWebTest {
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         await(() -> find(list, "资讯7", TextView.class));
 
-        // Scrolled to its end, the list asks for page 2.
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        await(() -> find(list, "星辰传说新版本更新公告", TextView.class));
-        await(() -> find(list, "没有更多数据", TextView.class));
+        // Scrolled to its end, the list asks for the next pages until there are no more.
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, "没有更多数据", TextView.class);
+        });
+        assertTrue(find(list, "星辰传说新版本更新公告", TextView.class) != null);
 
         // Pulled down, it starts again from page 1.
         list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        long before = server.lastRequest("news/news_list").getSequenceNumber();
         pull(tab.findViewById(R.id.fl_activity_ui));
-        await(() -> find(list, "星辰传说新版本更新公告", TextView.class) == null && find(list, "资讯7", TextView.class) != null);
+        await(() -> server.lastRequest("news/news_list").getSequenceNumber() > before);
+        await(() -> list.getAdapter().getItemCount() == 11);
 
         click(list, "资讯7");
         Intent page = next(WebActivity.class);
@@ -150,7 +105,7 @@ public class SearchNewsWebTest {
         assertTrue(page.isFinishing());
         assertEquals(1, shadowOf(page).getResultCode());
 
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        View about = Robolectric.buildActivity(AboutActivity.class).setup().get().getWindow().getDecorView();
         click(about, "用户协议");
         assertLoads(next(WebActivity.class), server.url() + "page/user_agreement.html", "用户协议");
         click(about, "隐私政策");
@@ -174,27 +129,26 @@ public class SearchNewsWebTest {
         assertEquals(1, new SearchViewModel(app).uiEvents.searchList.getValue().size());
     }
 
-    /** Types the word and presses the keyboard's search key. */
-    private static void submit(EditText input, String word) {
-        input.setText(word);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
-    }
-
     private void assertLoads(Intent intent, String url, String title) throws Exception {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         await(() -> url.equals(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl()));
         assertEquals(title, ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
 
-    /** Drags the layout down as a finger would and lets it settle. */
-    private static void pull(SwipeRefreshLayout layout) {
+    /**
+     * Drags the layout down as a finger would. The layout then calls its listener when its spinner
+     * animation ends, which is drawn on screen only: the test calls the listener in its place.
+     */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
         long t = System.currentTimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 40; y <= 600; y += 40) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(layout.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

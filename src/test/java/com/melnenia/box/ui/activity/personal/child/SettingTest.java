@@ -1,0 +1,74 @@
+package com.melnenia.box.ui.activity.personal.child;
+
+import static com.melnenia.box.TestSupport.await;
+import static com.melnenia.box.TestSupport.click;
+import static com.melnenia.box.TestSupport.find;
+import static com.melnenia.box.TestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.allenliu.versionchecklib.v2.ui.UIActivity;
+import com.melnenia.box.R;
+import com.melnenia.box.server.BackendServer;
+import com.melnenia.box.ui.webview.WebActivity;
+import com.melnenia.box.util.SharedPreUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: settings: clear the cache, check for an update, about with its agreement page, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        SharedPreUtil.saveString("0x18", server.issueToken(BackendServer.USER_ID));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void settingsClearCheckUpdateAboutAndLogout() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.getWindow().getDecorView(), "清除缓存");
+        assertEquals("没有缓存", ShadowToast.getTextOfLatestToast());
+
+        server.setLatestVersion("99", "修复了一些问题", false);
+        click(settings.getWindow().getDecorView(), "检查更新");
+        Intent update = await(() -> next(UIActivity.class));
+        Robolectric.buildActivity(UIActivity.class, update).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "修复了一些问题", TextView.class));
+
+        click(settings.getWindow().getDecorView(), "关于我们");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next(AboutActivity.class)).setup().get();
+        click(about.getWindow().getDecorView(), "隐私政策");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, next(WebActivity.class)).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertTrue(await(() -> shadowOf(web).getLastLoadedUrl()).contains("privacy"));
+
+        click(settings.getWindow().getDecorView(), "退出登录");
+        await(settings::isFinishing);
+        assertNotNull(server.lastRequest("login/login_out"));
+        assertEquals("", SharedPreUtil.getString("0x18"));
+    }
+}
