@@ -36,7 +36,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         viewModel = initViewModel();
         if (viewModel == null) {
             viewModel = (VM) new ViewModelProvider(this,
-                    ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                    new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                     .get(ViewModelTypes.viewModelClass(getClass()));
         }
         binding.setVariable(initVariableId(), viewModel);

@@ -47,7 +47,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @SuppressWarnings("unchecked")
     private void initViewDataBinding() {
         viewModel = (VM) new ViewModelProvider(this,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
+                new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()))
                 .get(ViewModelTypes.viewModelClass(getClass()));
         binding.setVariable(initVariableId(), viewModel);
         getLifecycle().addObserver(viewModel);

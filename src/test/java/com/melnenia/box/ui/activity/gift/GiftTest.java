@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melnenia.box.MainActivity;
 import com.melnenia.box.R;
 import com.melnenia.box.api.GiftApi;
@@ -151,8 +152,7 @@ public class GiftTest {
 
     private MainActivity openGiftTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, MyGiftFragment.newInstance()).commitNow();
+        ((BottomNavigationBar) main.findViewById(R.id.nav_bottom)).selectTab(1);
         await(() -> find(main.getWindow().getDecorView(), "《星辰传说》星辰新手礼包", TextView.class));
         return main;
     }

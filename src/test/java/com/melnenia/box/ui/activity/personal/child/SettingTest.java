@@ -5,6 +5,7 @@ import static com.melnenia.box.TestSupport.click;
 import static com.melnenia.box.TestSupport.find;
 import static com.melnenia.box.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,13 +21,19 @@ import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.ui.webview.WebActivity;
 import com.melnenia.box.util.SharedPreUtil;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23: settings: clear the cache, check for an update, about with its agreement page, log out. */
@@ -48,9 +55,13 @@ public class SettingTest {
 
     @Test
     public void settingsClearCheckUpdateAboutAndLogout() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html");
+        Files.write(cached.toPath(), new byte[2048]);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.getWindow().getDecorView(), "清除缓存");
-        assertEquals("没有缓存", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
 
         server.setLatestVersion("99", "修复了一些问题", false);
         click(settings.getWindow().getDecorView(), "检查更新");
