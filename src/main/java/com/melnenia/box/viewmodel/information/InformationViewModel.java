@@ -36,7 +36,7 @@ public class InformationViewModel extends BaseViewModel {
     }
 
     /**
-     * Page 1 replaces the list and sets the total; any other page goes to moreNewsList to be
+     * Page 1 replaces the list and sets the last page; any other page goes to moreNewsList to be
      * appended. Responses whose code is not 1 are dropped without any event.
      */
     public void loadNews(int page) {
@@ -46,7 +46,7 @@ public class InformationViewModel extends BaseViewModel {
                 InformationBean newsBean = (InformationBean) baseRespBean;
                 if (1 == newsBean.code) {
                     if (1 == page) {
-                        uiEvents.newsTotal.setValue(newsBean.getData().getTotal());
+                        uiEvents.newsTotal.setValue(newsBean.getData().getLast_page());
                         // Only the last item of each page has showLine false. For 3 items: true,
                         // true, false. An empty page skips the loop.
                         for (int i = 0; i < newsBean.getData().getData().size(); i ++) {
