@@ -1,10 +1,14 @@
 package com.melnenia.box.ui.activity.game;
 
+import static com.melnenia.box.TestSupport.await;
+import static com.melnenia.box.TestSupport.click;
+import static com.melnenia.box.TestSupport.find;
+import static com.melnenia.box.TestSupport.next;
+import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +55,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -65,7 +67,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The 游戏 tab (J4), a game's detail with its tabs (J5) and sharing it (J10), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,12 +97,12 @@ public class GamesTest {
     public void homeListShowsBannerHistoryAndBoxesRefreshesAndSignsIn() throws Exception {
         play(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> find(main, "热门推荐") != null && find(main, "新游上线") != null);
+        await(() -> find(main.getWindow().getDecorView(), "热门推荐", TextView.class) != null && find(main.getWindow().getDecorView(), "新游上线", TextView.class) != null);
         ViewPager slides = (ViewPager) ((XBanner) main.findViewById(R.id.xbanner)).getChildAt(0);
         assertEquals(2, slides.getAdapter().getCount());
         View history = await(() -> main.findViewById(R.id.rv_history));
         await(() -> find(history, "消消乐园", TextView.class) != null);
-        assertNotNull(find(main, "星辰传说"));
+        assertNotNull(find(main.getWindow().getDecorView(), "星辰传说", TextView.class));
 
         Object before = server.lastRequest("home/index");
         // Pulled down to its end: the layout refreshes as a finished pull does, once its frames
@@ -122,9 +123,9 @@ public class GamesTest {
         signIn.performClick();
         await(() -> "今日已签到".equals(toast()));
 
-        click(main, "星辰传说");
+        click(main.getWindow().getDecorView(), "星辰传说");
         assertEquals(1, next(GameDetailActivity.class).getIntExtra("gameId", -1));
-        click(main, app.getString(R.string.game_fragment_search_title));
+        click(main.getWindow().getDecorView(), app.getString(R.string.game_fragment_search_title));
         assertNotNull(next(SearchActivity.class));
         slides.getChildAt(0).performClick();
         assertEquals(1, next(WebViewGameActivity.class).getIntExtra("gameId", -1));
@@ -134,7 +135,7 @@ public class GamesTest {
     public void loggedOutHomeHasNoHistoryAndSignInAsksToLogIn() throws Exception {
         SharedPreUtil.saveString("0x18", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> find(main, "热门推荐") != null);
+        await(() -> find(main.getWindow().getDecorView(), "热门推荐", TextView.class) != null);
         assertNull(main.findViewById(R.id.rv_history));
         ((ViewGroup) main.findViewById(R.id.toolbar)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
@@ -145,7 +146,7 @@ public class GamesTest {
     @Test
     public void gameDetailShowsItsFourTabsAndClaimsAGift() throws Exception {
         GameDetailActivity detail = openDetail(1);
-        assertNotNull(find(detail, "1 | 运营中 "));
+        assertNotNull(find(detail.getWindow().getDecorView(), "1 | 运营中 ", TextView.class));
         TabLayout tabs = detail.findViewById(R.id.tab_game_detail);
         assertEquals(4, tabs.getTabCount());
         assertEquals("礼包", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
@@ -153,7 +154,7 @@ public class GamesTest {
         // 详情: screenshots (tap one for the viewer), the description and the related games.
         RecyclerView shots = await(() -> detail.findViewById(R.id.recycler_image));
         assertEquals(3, shots.getAdapter().getItemCount());
-        assertNotNull(find(detail, "在星辰大陆上组建你的队伍，挑战上古神兽，收集上百名伙伴。"));
+        assertNotNull(find(detail.getWindow().getDecorView(), "在星辰大陆上组建你的队伍，挑战上古神兽，收集上百名伙伴。", TextView.class));
         assertNotNull(find(detail.findViewById(R.id.recomend_list), "三国霸业", TextView.class));
         shots.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -163,28 +164,28 @@ public class GamesTest {
         // 礼包: claiming shows the code; the code is copied; a second claim gets the server's refusal.
         tabs.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        click(detail, "领取");
+        click(detail.getWindow().getDecorView(), "领取");
         View card = await(() -> cardDialog("XC-0001"));
         assertEquals("XC-0001", server.claimedCode(101, BackendServer.USER_ID));
         click(card, app.getString(R.string.copy_pull));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("XC-0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        click(detail, "领取");
+        click(detail.getWindow().getDecorView(), "领取");
         await(() -> "您已领取过该礼包".equals(toast()));
 
         // 资讯: a row opens its page; 开服: the servers; the start button plays the game.
-        click(detail, "星辰传说新版本更新公告");
+        click(detail.getWindow().getDecorView(), "星辰传说新版本更新公告");
         Intent page = next(WebActivity.class);
         assertTrue(page.getBooleanExtra("InformationDetails", false));
         assertNotNull(page.getStringExtra("urlAddress"));
-        assertNotNull(find(detail, "星辰三服"));
-        assertNotNull(find(detail, "即将开服"));
-        click(detail, app.getString(R.string.game_detail_title_start_game));
+        assertNotNull(find(detail.getWindow().getDecorView(), "星辰三服", TextView.class));
+        assertNotNull(find(detail.getWindow().getDecorView(), "即将开服", TextView.class));
+        click(detail.getWindow().getDecorView(), app.getString(R.string.game_detail_title_start_game));
         assertEquals(1, next(WebViewGameActivity.class).getIntExtra("gameId", -1));
 
         // Opened again, the gift shows as claimed and shows its code.
         GameDetailActivity again = openDetail(1);
-        click(again, "查看");
+        click(again.getWindow().getDecorView(), "查看");
         await(() -> cardDialog("XC-0001"));
     }
 
@@ -289,76 +290,5 @@ public class GamesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
         return root != null && find(root, code, TextView.class) != null ? root : null;
-    }
-
-    /** The next activity the app started, when it is of this class (others before it are skipped). */
-    private Intent next(Class<?> type) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T value = condition.call();
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > end) {
-                assertTrue("condition not met in time", value != null && !Boolean.FALSE.equals(value));
-                return value;
-            }
-            Thread.sleep(20);
-        }
-    }
-
-    private static void click(Activity activity, String label) {
-        click(activity.getWindow().getDecorView(), label);
-    }
-
-    /** Clicks the view showing this text, or the row holding it. */
-    private static void click(View root, String label) {
-        View view = find(root, label, View.class);
-        assertNotNull("no view labelled " + label, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text, TextView.class);
-    }
-
-    /** The first shown view of this class whose text is the label; any, when null. */
-    private static View find(View view, String label, Class<?> type) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view) && (label == null
-                || view instanceof TextView && label.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the last toast (the app's toasts put it in a view of their own). */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null
-                : (TextView) toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,5 +1,7 @@
 package com.melnenia.box.ui.activity.integral;
 
+import static com.melnenia.box.TestSupport.await;
+import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -34,7 +35,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The points mall tab (J16): its sub-tabs, a good's detail and the exchange, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,15 +179,6 @@ public class IntegralMallTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The text of the last toast (blankj's toasts put it in a view of their own). */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null
-                : (TextView) toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -214,6 +204,7 @@ public class IntegralMallTest {
         return views;
     }
 
+    /** Every text under root, hidden views too (TestSupport.texts leaves those out). */
     private static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         for (View v : all(root)) {
@@ -222,15 +213,5 @@ public class IntegralMallTest {
             }
         }
         return texts;
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

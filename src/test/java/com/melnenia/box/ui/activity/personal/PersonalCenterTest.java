@@ -1,5 +1,8 @@
 package com.melnenia.box.ui.activity.personal;
 
+import static com.melnenia.box.TestSupport.await;
+import static com.melnenia.box.TestSupport.next;
+import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,13 +22,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melnenia.box.MainActivity;
 import com.melnenia.box.R;
+import com.melnenia.box.TestSupport;
 import com.melnenia.box.bean.personal.UserInfo;
 import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.ui.activity.personal.child.BindActivity;
@@ -42,7 +45,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,7 +110,7 @@ public class PersonalCenterTest {
         click(info, app.getString(R.string.personal_info_account));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) find(dialog.getWindow().getDecorView(), null, EditText.class)).setText("新昵称");
-        click(dialog.getWindow().getDecorView(), "确定");
+        TestSupport.click(dialog.getWindow().getDecorView(), "确定");
         await(() -> find(info, "新昵称") != null);
         assertEquals("新昵称", user.user_nickname);
 
@@ -120,7 +122,7 @@ public class PersonalCenterTest {
         }
         String oldFace = user.user_face;
         click(info, app.getString(R.string.personal_info_modify_icon));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.album_name_all));
+        TestSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.album_name_all));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
         MatisseActivity picker = start(MatisseActivity.class, pick.intent);
@@ -234,29 +236,6 @@ public class PersonalCenterTest {
         return activity;
     }
 
-    /** The next activity the app started, when it is of this class (others before it are skipped). */
-    private Intent next(Class<?> type) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T value = condition.call();
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > end) {
-                assertTrue("condition not met in time", value != null && !Boolean.FALSE.equals(value));
-                return value;
-            }
-            Thread.sleep(20);
-        }
-    }
-
     /** Asks for a code and waits until the screen has it (the stand-in keeps the code it sent). */
     private void sendCode(Activity activity) throws Exception {
         ShadowToast.reset();
@@ -276,18 +255,7 @@ public class PersonalCenterTest {
     }
 
     private static void click(Activity activity, String label) {
-        click(activity.getWindow().getDecorView(), label);
-    }
-
-    /** Clicks the view showing this text, or the row holding it. */
-    private static void click(View root, String label) {
-        View view = find(root, label, View.class);
-        assertNotNull("no view labelled " + label, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.click(activity.getWindow().getDecorView(), label);
     }
 
     private static View find(Activity activity, String text) {
@@ -313,14 +281,5 @@ public class PersonalCenterTest {
             }
         }
         return null;
-    }
-
-    /** The text of the last toast (the app's toasts put it in a view of their own). */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null
-                : (TextView) toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

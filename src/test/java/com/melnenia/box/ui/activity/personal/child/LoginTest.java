@@ -1,10 +1,12 @@
 package com.melnenia.box.ui.activity.personal.child;
 
+import static com.melnenia.box.TestSupport.await;
+import static com.melnenia.box.TestSupport.next;
+import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,7 +33,6 @@ import com.welronia.yp.onepass.ActivityYunpianSMSVerification;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Login (J24-J28) and the expired-login prompt (J3), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,16 +261,6 @@ public class LoginTest {
         return controller.get();
     }
 
-    /** The next activity the app started, when it is of this class (others before it are skipped). */
-    private Intent next(Class<?> type) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     /** Asks for a code as the user does and waits until the screen says it was sent. */
     private String requestCode(Activity activity, String phone) throws Exception {
         click(activity, R.string.login_send_verify_code);
@@ -281,19 +270,6 @@ public class LoginTest {
 
     private void awaitLoggedIn() throws Exception {
         await(() -> Utils.isLogin(false));
-    }
-
-    private static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T value = condition.call();
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > end) {
-                assertTrue("condition not met in time", value != null && !Boolean.FALSE.equals(value));
-                return value;
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** An answer as WeChat hands it to the app after the user agreed to sign in. */
@@ -326,15 +302,6 @@ public class LoginTest {
         assertTrue(app.getString(label) + " is disabled", button.isEnabled());
         button.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The text of the last toast (the app's toasts put it in a view of their own). */
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null
-                : (TextView) toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static String text(Activity activity, int id) {

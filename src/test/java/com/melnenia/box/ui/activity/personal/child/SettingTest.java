@@ -7,18 +7,13 @@ import static com.melnenia.box.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.allenliu.versionchecklib.v2.ui.UIActivity;
-import com.melnenia.box.R;
 import com.melnenia.box.server.BackendServer;
-import com.melnenia.box.ui.webview.WebActivity;
 import com.melnenia.box.util.SharedPreUtil;
 
 import java.io.File;
@@ -36,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: settings: clear the cache, check for an update, about with its agreement page, log out. */
+/** J23: settings: clear the cache, check for an update, open about (its pages: J8), log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -71,11 +66,7 @@ public class SettingTest {
         assertNotNull(find(dialog.getWindow().getDecorView(), "修复了一些问题", TextView.class));
 
         click(settings.getWindow().getDecorView(), "关于我们");
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next(AboutActivity.class)).setup().get();
-        click(about.getWindow().getDecorView(), "隐私政策");
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, next(WebActivity.class)).setup().get();
-        WebView web = page.findViewById(R.id.web_view);
-        assertTrue(await(() -> shadowOf(web).getLastLoadedUrl()).contains("privacy"));
+        assertNotNull(next(AboutActivity.class));
 
         click(settings.getWindow().getDecorView(), "退出登录");
         await(settings::isFinishing);
