@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnenia.box.R;
 import com.melnenia.box.config.Constant;
@@ -14,6 +13,7 @@ import com.melnenia.box.ui.activity.integral.child.PhysicalFragment;
 import com.melnenia.box.ui.activity.integral.child.PointsFragment;
 import com.melnenia.box.ui.activity.integral.child.RuleFragment;
 import com.melnenia.box.ui.activity.integral.child.VirtualFragment;
+import com.melnenia.box.ui.adapter.FragmentTabPagerAdapter;
 import com.melnenia.box.ui.base.MvvmBaseFragment;
 import com.melnenia.box.viewmodel.integral.IntegralViewModel;
 
@@ -49,22 +49,8 @@ public class IntegralFragment extends MvvmBaseFragment<IntegralBinding, Integral
         List<Fragment> fragments = Arrays.asList(new PhysicalFragment(), new VirtualFragment(),
                 new PointsFragment(), new RuleFragment());
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return Constant.integralTabTitles.get(position);
-            }
-        });
+        binding.viewPager.setAdapter(new FragmentTabPagerAdapter(getChildFragmentManager(), fragments,
+                Constant.integralTabTitles));
         binding.tabSegment.setupWithViewPager(binding.viewPager);
     }
 }
