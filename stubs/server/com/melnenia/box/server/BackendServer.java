@@ -761,22 +761,23 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- games
 
-    private JsonObject game(int id) {
-        for (JsonElement e : seed.getAsJsonArray("games")) {
-            if (e.getAsJsonObject().get("game_id").getAsInt() == id) {
+    /** The seed entry of this list whose key has this value, or null. */
+    private JsonObject entry(String list, String key, double value) {
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsDouble() == value) {
                 return e.getAsJsonObject();
             }
         }
         return null;
     }
 
+    private JsonObject game(int id) {
+        return entry("games", "game_id", id);
+    }
+
     private JsonObject category(int id) {
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            if (e.getAsJsonObject().get("category_id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return new JsonObject();
+        JsonObject category = entry("categories", "category_id", id);
+        return category == null ? new JsonObject() : category;
     }
 
     private JsonObject gameResources(JsonObject g) {
@@ -1061,12 +1062,7 @@ public class BackendServer {
     }
 
     private JsonObject gift(int id) {
-        for (JsonElement e : seed.getAsJsonArray("gifts")) {
-            if (e.getAsJsonObject().get("gift_id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return entry("gifts", "gift_id", id);
     }
 
     /** The gifts of a game (0: all). */
@@ -1207,12 +1203,7 @@ public class BackendServer {
     }
 
     private JsonObject voucher(int id) {
-        for (JsonElement e : seed.getAsJsonArray("vouchers")) {
-            if (e.getAsJsonObject().get("voucher_id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return entry("vouchers", "voucher_id", id);
     }
 
     /** Puts a voucher on an unpaid order when the user has it unused and the amount meets it. */
@@ -1285,12 +1276,7 @@ public class BackendServer {
     }
 
     private JsonObject price(double amount) {
-        for (JsonElement e : seed.getAsJsonArray("coin_prices")) {
-            if (e.getAsJsonObject().get("amount").getAsDouble() == amount) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return entry("coin_prices", "amount", amount);
     }
 
     private MockResponse coinSale(String amountText) {
@@ -1442,12 +1428,7 @@ public class BackendServer {
     }
 
     private MockResponse payGood(User me, com.alibaba.fastjson.JSONObject p) {
-        JsonObject goods = null;
-        for (JsonElement e : seed.getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("goods_id").getAsInt() == p.getIntValue("goods_id")) {
-                goods = e.getAsJsonObject();
-            }
-        }
+        JsonObject goods = entry("goods", "goods_id", p.getIntValue("goods_id"));
         if (goods == null) {
             return fail("商品不存在");
         }
