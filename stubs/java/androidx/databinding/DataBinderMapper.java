@@ -18,8 +18,6 @@ public abstract class DataBinderMapper {
     /** The layout id for a root tag such as "layout/activity_main_0", or 0. */
     public abstract int getLayoutId(String tag);
 
-    public abstract String convertBrIdToString(int id);
-
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

@@ -14,15 +14,14 @@ import org.json.JSONObject;
 
 public class Tencent {
 
-    /** The values login() hands out (the backend stand-in may check the token). */
-    public static final String OPEN_ID = "qq-openid-1";
-    public static final String ACCESS_TOKEN = "qq-access-token-1";
-    public static final String EXPIRES_IN = "7776000";
+    /** The values login() hands out. */
+    private static final String OPEN_ID = "qq-openid-1";
+    private static final String ACCESS_TOKEN = "qq-access-token-1";
+    private static final String EXPIRES_IN = "7776000";
 
     private static Tencent instance;
 
     private final String appId;
-    private String openId;
     private String accessToken;
     private long expiresAt;
 
@@ -63,7 +62,6 @@ public class Tencent {
     }
 
     public void logout(Context context) {
-        openId = null;
         accessToken = null;
         expiresAt = 0;
     }
@@ -72,8 +70,8 @@ public class Tencent {
         return accessToken != null && System.currentTimeMillis() < expiresAt;
     }
 
+    /** Nothing here reads the open id back, so it is not kept. */
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {

@@ -328,12 +328,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int id) {
-        // BR: 0 is _all, 1 is viewModel, the only variable the layouts declare.
-        return id == 0 ? "_all" : id == 1 ? "viewModel" : null;
-    }
-
-    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

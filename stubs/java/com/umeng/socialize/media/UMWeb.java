@@ -1,13 +1,11 @@
 // Stand-in for Umeng Share's UMWeb (com.umeng.socialize.media), which no registry serves: a web
-// link card to share. The getters let a test read what was shared.
+// link card to share. Its link and title are kept for a test to read what was shared.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -17,12 +15,11 @@ public class UMWeb {
         this.title = title;
     }
 
+    /** Nothing here shows the card, so its description and thumbnail are not kept. */
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String toUrl() {
@@ -31,13 +28,5 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

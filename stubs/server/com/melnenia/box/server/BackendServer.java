@@ -30,6 +30,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -121,6 +123,7 @@ public class BackendServer {
     private final List<String> roleReports = new ArrayList<>();
     private final List<JsonObject> exchanges = new ArrayList<>();
     private final Map<String, RecordedRequest> lastRequests = new HashMap<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
     private int nextUserId;
     private int orderCount;
 
@@ -136,7 +139,7 @@ public class BackendServer {
         Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return handle(request);
+                return handle(request).setHeadersDelay(delays.getOrDefault(request.getPath().substring(1), 0L), TimeUnit.MILLISECONDS);
             }
         };
         server.setDispatcher(dispatcher);
@@ -263,6 +266,11 @@ public class BackendServer {
     /** The goods exchanges recorded by shop/pay_good. */
     public synchronized List<JsonObject> exchanges() {
         return new ArrayList<>(exchanges);
+    }
+
+    /** Answers to this path (e.g. "home/index") come this many milliseconds late (0: at once). */
+    public void delay(String path, long millis) {
+        delays.put(path, millis);
     }
 
     /** The last request to this path (e.g. "about/poster"); its body is left unread. */
@@ -406,7 +414,7 @@ public class BackendServer {
             case "about/about": return ok(about());
             case "about/customer_service": return ok(customerService());
             case "shop/goods_list": return ok(goodsList(p));
-            case "shop/gift_list": return ok(vrGiftList(p));
+            case "shop/gift_list": return ok(vrGiftList(p, me));
             default:
                 break;
         }
@@ -926,7 +934,12 @@ public class BackendServer {
             me.history.add(0, id);
         }
         JsonObject activity = new JsonObject();
-        activity.addProperty("show", false);
+        activity.addProperty("show", g.has("activity"));
+        if (g.has("activity")) {
+            activity.add("title", g.getAsJsonObject("activity").get("title"));
+            activity.add("content", g.getAsJsonObject("activity").get("content"));
+            activity.addProperty("url", base + "page/activity_" + id + ".html");
+        }
         JsonObject notice = g.has("notice") ? g.getAsJsonObject("notice") : new JsonObject();
         JsonObject data = new JsonObject();
         data.add("activity", activity);
@@ -1039,10 +1052,10 @@ public class BackendServer {
         int left = freeCodes.get(id).size();
         String code = me == null ? null : claimedCode(id, me.user_id);
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"gift_id", "game_id", "gift_name", "gift_content", "gift_note", "gift_scope", "gift_date", "gift_price"}) {
+        for (String key : new String[]{"gift_id", "game_id", "gift_name", "gift_content", "gift_note", "gift_scope", "gift_date",
+                "gift_price", "gift_type", "create_time", "update_time"}) {
             o.add(key, gift.get(key));
         }
-        o.addProperty("gift_type", 1);
         o.addProperty("total", total);
         o.addProperty("uses", total - left);
         o.addProperty("percent", total == 0 ? 0 : left * 100 / total);
@@ -1050,8 +1063,6 @@ public class BackendServer {
         if (code != null) {
             o.addProperty("card_no", code);
         }
-        o.addProperty("create_time", "2024-06-01 10:00:00");
-        o.addProperty("update_time", "2024-06-01 10:00:00");
         JsonObject common = new JsonObject();
         common.add("game_name", game(gameId).get("game_name"));
         o.add("gamecommon", common);
@@ -1403,16 +1414,20 @@ public class BackendServer {
         return listPage(list, p);
     }
 
-    private JsonObject vrGiftList(com.alibaba.fastjson.JSONObject p) {
+    /** Virtual goods: percent is the share of codes no player has claimed; state and card_no tell the user's own claim. */
+    private JsonObject vrGiftList(com.alibaba.fastjson.JSONObject p, User me) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("vr_gifts")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             int gameId = o.get("game_id").getAsInt();
+            int total = o.remove("codes").getAsJsonArray().size();
+            JsonObject claimed = o.remove("claims").getAsJsonObject();
+            JsonElement mine = me == null ? null : claimed.get(String.valueOf(me.user_id));
             o.add("game_name", game(gameId).get("game_name"));
             o.addProperty("icon", base + "img/game_" + gameId + "_icon.png");
-            o.addProperty("card_no", "");
-            o.addProperty("percent", 100);
-            o.addProperty("state", false);
+            o.addProperty("card_no", mine == null ? "" : mine.getAsString());
+            o.addProperty("percent", total == 0 ? 0 : (total - claimed.size()) * 100 / total);
+            o.addProperty("state", mine != null);
             list.add(o);
         }
         return listPage(list, p);

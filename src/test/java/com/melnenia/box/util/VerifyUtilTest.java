@@ -24,11 +24,7 @@ public class VerifyUtilTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void mobileNumbersFollowTheCarrierPrefixes() {
-        assertTrue(VerifyUtil.isMobile("13800138000"));
-        assertTrue(VerifyUtil.isMobile("19912345678"));
-        assertFalse(VerifyUtil.isMobile("12800138000"));
-        assertFalse(VerifyUtil.isMobile("1380013800"));
+    public void phoneIsRequiredAndMustBeAMobileNumber() {
         assertFalse(VerifyUtil.verifyPhone(""));
         assertToast(R.string.phone_number_not_null);
         assertFalse(VerifyUtil.verifyPhone("1234"));

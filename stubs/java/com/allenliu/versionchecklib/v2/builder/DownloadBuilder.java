@@ -16,7 +16,6 @@ public class DownloadBuilder {
     private static DownloadBuilder current;
 
     private final UIData uiData;
-    private Integer newestVersionCode;
     private ForceUpdateListener forceUpdateListener;
     private final String downloadAPKPath =
             Environment.getExternalStorageDirectory() + "/AllenVersionPath/";
@@ -30,8 +29,8 @@ public class DownloadBuilder {
         return current;
     }
 
+    /** The dialog is opened only when the caller has found a newer version, so the code is not kept. */
     public DownloadBuilder setNewestVersionCode(Integer newestVersionCode) {
-        this.newestVersionCode = newestVersionCode;
         return this;
     }
 

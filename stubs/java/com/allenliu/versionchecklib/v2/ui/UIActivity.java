@@ -2,10 +2,11 @@
 // registry serves: a see-through activity showing the update dialog of the current DownloadBuilder
 // (its title and content). "立即升级" starts the download by handing the download URL to the
 // browser / download handler (ACTION_VIEW); "取消" closes it and, when the update is forced, runs
-// the ForceUpdateListener.
+// the ForceUpdateListener, leaving this screen up for the alert that the listener shows on it. An
+// AppCompatActivity (manifest theme: an AppCompat-based translucent one), as that alert is an
+// androidx AlertDialog built on the top activity.
 package com.allenliu.versionchecklib.v2.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -14,11 +15,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.allenliu.versionchecklib.v2.builder.UIData;
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 
-public class UIActivity extends Activity {
+public class UIActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +33,7 @@ public class UIActivity extends Activity {
         }
         final UIData uiData = builder.getUiData();
         final ForceUpdateListener forceUpdateListener = builder.getForceUpdateListener();
+        final boolean[] forced = new boolean[1];
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(uiData.getTitle())
                 .setMessage(uiData.getContent())
@@ -44,6 +48,7 @@ public class UIActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (forceUpdateListener != null) {
+                            forced[0] = true;
                             forceUpdateListener.onShouldForceUpdate();
                         }
                     }
@@ -52,7 +57,9 @@ public class UIActivity extends Activity {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                finish();
+                if (!forced[0]) {
+                    finish();
+                }
             }
         });
         dialog.show();

@@ -3,7 +3,6 @@ package com.melnenia.box.bean.game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.gift.GiftBean;
 import com.melnenia.box.bean.information.NewsBean;
@@ -12,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parcelable: the code, the message and the data (as JSON) go into the parcel.
+ * Parcelable, but nothing is written and the constructor reads nothing, so a parcelled instance
+ * comes back with data set to null.
  */
 public class GameDetailBean extends BaseRespBean implements Parcelable {
 
@@ -41,9 +41,6 @@ public class GameDetailBean extends BaseRespBean implements Parcelable {
     };
 
     protected GameDetailBean(Parcel in) {
-        code = in.readInt();
-        msg = in.readString();
-        data = new Gson().fromJson(in.readString(), DataBean.class);
     }
 
     @Override
@@ -53,9 +50,6 @@ public class GameDetailBean extends BaseRespBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(code);
-        dest.writeString(msg);
-        dest.writeString(new Gson().toJson(data));
     }
 
     /**

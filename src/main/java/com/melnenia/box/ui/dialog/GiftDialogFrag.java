@@ -209,9 +209,9 @@ public class GiftDialogFrag extends BaseFragment {
         ApiObserver observer = new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
-                // Both conditions must hold. Otherwise only the server message is toasted and the
-                // menu stays.
-                if (1 == t.code && !handleLoginExpired(t.code)) {
+                // Code 1001 shows the expired-login prompt first. Any code but 1 toasts the server
+                // message and the menu stays.
+                if (!handleLoginExpired(t.code) && 1 == t.code) {
                     PopupGameDialogBean it = (PopupGameDialogBean) t;
                     //更新用户名为游戏名
                     mTvUsername.setText(it.getData().getGame_info().getGame_name());

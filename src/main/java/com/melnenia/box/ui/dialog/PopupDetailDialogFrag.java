@@ -116,10 +116,10 @@ public class PopupDetailDialogFrag extends BaseFragment {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 int checkLoginCode = baseRespBean.code;
-                // handleLoginExpired is only reached when the code is already 1. Any other code
-                // leaves the views untouched.
+                // Code 1001 shows the expired-login prompt. Any code but 1 leaves the views
+                // untouched.
+                if (handleLoginExpired(checkLoginCode)) return;
                 if (1 == checkLoginCode) {
-                    if (handleLoginExpired(checkLoginCode)) return;
                     GetGiftBean giftBean = (GetGiftBean) baseRespBean;
 
                     isPulled = giftBean.getData().is_pull();

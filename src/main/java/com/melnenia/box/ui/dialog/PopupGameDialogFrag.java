@@ -95,7 +95,7 @@ public class PopupGameDialogFrag extends BaseFragment {
                 int checkLoginCode = baseRespBean.code;
                 // Only code 1 with a still-valid login fills the views. Every other response shows
                 // the server message as a toast.
-                if (1 == checkLoginCode && !handleLoginExpired(checkLoginCode)) {
+                if (!handleLoginExpired(checkLoginCode) && 1 == checkLoginCode) {
                     PopupGameDialogBean gameBean = (PopupGameDialogBean) baseRespBean;
 
                     mTvTitle.setText(gameBean.getData().getGame_info().getGame_name());

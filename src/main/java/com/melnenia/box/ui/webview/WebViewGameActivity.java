@@ -85,6 +85,14 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         webView = binding.webView;
         loadingLayout = binding.layout;
+        View floatView = getLayoutInflater().inflate(2131492962, (ViewGroup) binding.getRoot(), false);
+        ((ViewGroup) binding.getRoot()).addView(floatView);
+        floatView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showGiftDialog();
+            }
+        });
         loadingDialog = new LoadingDialog(this, -1, 180);
         gameId = getIntent().getIntExtra("gameId", -1);
 

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.sonic.sdk.SonicSessionClient;
 
-import java.util.HashMap;
-
 /**
  * The Sonic session's client for the game page: what the session hands over goes to the bound
  * web view.
@@ -22,15 +20,5 @@ public class WebViewSessionClient extends SonicSessionClient {
     @Override
     public void loadUrl(String url, Bundle extraData) {
         webView.loadUrl(url);
-    }
-
-    @Override
-    public void loadDataWithBaseUrl(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-    }
-
-    @Override
-    public void loadDataWithBaseUrlAndHeader(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
-        loadDataWithBaseUrl(baseUrl, data, mimeType, encoding, historyUrl);
     }
 }

@@ -90,7 +90,6 @@ public class SearchViewModel extends BaseViewModel {
         searchResults.add(searchBean);
 
         uiEvents.searchList.setValue(searchResults);
-        uiEvents.loading.setValue(true);
     }
 
     public void loadHotSearch() {

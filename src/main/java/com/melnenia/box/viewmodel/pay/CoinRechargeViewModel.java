@@ -111,10 +111,10 @@ public class CoinRechargeViewModel extends BaseViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TypedValue event) {
-        // Only events of type 32787 are handled. They are reported as a WeChat payment using the
+        // Only events of type 32787 are handled. They are reported as an Alipay payment using the
         // current checkOrder.
         if (32787 == event.type) {
-            AnalyticsHelper.reportPayment(checkOrder.getData().getOrder_no(), Double.parseDouble(checkOrder.getData().getAmount()), "WeChatPay");
+            AnalyticsHelper.reportPayment(checkOrder.getData().getOrder_no(), Double.parseDouble(checkOrder.getData().getAmount()), "Alipay");
             finish();
         }
     }

@@ -32,13 +32,13 @@ public class CertificationViewModel extends BaseViewModel {
     public CertificationViewModel(Application application) {
         super(application);
 
-        // CertificationActivity.mUserInfo is set before this ViewModel is created; it is null when
-        // the caller had no user info yet, which counts as not certified.
+        // CertificationActivity.mUserInfo must be set before this ViewModel is created; if it is
+        // null the constructor throws.
         UserInfo mUserInfo = CertificationActivity.mUserInfo;
 
         // Saved name and ID fill the fields only for certified users; for others the fields stay
         // null until the user types.
-        if (mUserInfo != null && mUserInfo.isReal_certify()) {
+        if (mUserInfo.isReal_certify()) {
             idCard.set(mUserInfo.getReal_idcard());
             realName.set(mUserInfo.getReal_name());
             certificationStatus.set(application.getResources().getString(R.string.certified));

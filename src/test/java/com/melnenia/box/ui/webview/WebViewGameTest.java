@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -73,10 +74,14 @@ public class WebViewGameTest {
         server.shutdown();
     }
 
-    /** Opens game 1 as the game rows do, and waits for its page and the user's info. */
     private ShadowWebView play() throws Exception {
+        return play(1);
+    }
+
+    /** Opens the game as the game rows do, and waits for its page and the user's info. */
+    private ShadowWebView play(int gameId) throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putInt("gameId", 1);
+        bundle.putInt("gameId", gameId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewGameActivity.class).putExtras(bundle);
         game = Robolectric.buildActivity(WebViewGameActivity.class, intent).setup();
         // X5 runs on the system web view here; its page and JS objects are recorded by Robolectric.
@@ -165,7 +170,8 @@ public class WebViewGameTest {
     public void theInGameMenuListsGiftsClaimsShowsServiceAndExits() throws Exception {
         play();
         click(shownDialog(), "知道了");
-        game.get().showGiftDialog();
+        // The floating button over the game opens the menu.
+        find(game.get().getWindow().getDecorView(), null, ImageView.class).performClick();
         View menu = await(() -> dialogTexts().contains("UID：10001") ? shownDialog() : null);
         assertTrue(texts(menu).containsAll(Arrays.asList("测试玩家", "礼包", "客服", "分享", "刷新", "退出游戏")));
 
@@ -184,6 +190,14 @@ public class WebViewGameTest {
         click(menu, "退出游戏");
         assertTrue(game.get().isFinishing());
         game.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGameWithAnActivityOffersItFirst() throws Exception {
+        play(3);
+        await(() -> dialogTexts().containsAll(Arrays.asList("群雄二服开服七日，每日登录领元宝。", "进入活动", "取消")));
+        click(shownDialog(), "进入活动");
+        assertEquals(server.url() + "page/activity_3.html", next(WebActivity.class).getStringExtra("urlAddress"));
     }
 
     @Test

@@ -170,9 +170,9 @@ public class InformationFragment extends BaseFragment<InformationBaseBinding, In
     @Override
     public void onHiddenChanged(boolean visible) {
         super.onHiddenChanged(visible);
-        // Reloads the current page number, not page 1, whenever the base class reports visible as
-        // false.
+        // Reloads from page 1, as a pull does, whenever the base class reports visible as false.
         if (!visible) {
+            pageNum = 1;
             viewModel.loadNews(pageNum);
         }
     }

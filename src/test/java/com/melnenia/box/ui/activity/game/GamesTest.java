@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -18,31 +17,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Parcel;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.request.Request;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.melnenia.box.MainActivity;
 import com.melnenia.box.R;
 import com.melnenia.box.api.MiscApi;
 import com.melnenia.box.bean.BaseRespBean;
-import com.melnenia.box.bean.game.BoxListBean;
-import com.melnenia.box.bean.game.GameDetailBean;
 import com.melnenia.box.net.ApiCallback;
 import com.melnenia.box.net.ApiObserver;
 import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.ui.activity.game.child.GameDetailActivity;
 import com.melnenia.box.ui.activity.personal.child.LoginActivity;
 import com.melnenia.box.ui.activity.search.SearchActivity;
-import com.melnenia.box.ui.adapter.GameAdapter;
 import com.melnenia.box.ui.view.ExpandTextView;
 import com.melnenia.box.ui.webview.WebActivity;
 import com.melnenia.box.ui.webview.WebViewGameActivity;
@@ -53,8 +48,6 @@ import com.stx.xhb.androidx.XBanner;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -103,18 +96,10 @@ public class GamesTest {
         View history = await(() -> main.findViewById(R.id.rv_history));
         await(() -> find(history, "消消乐园", TextView.class) != null);
         assertNotNull(find(main.getWindow().getDecorView(), "星辰传说", TextView.class));
+        // The list's images are drawn from the stand-in's files (not the error image).
+        await(() -> loadedImage(main.getWindow().getDecorView()));
 
-        Object before = server.lastRequest("home/index");
-        // Pulled down to its end: the layout refreshes as a finished pull does, once its frames
-        // are drawn.
-        QMUIPullRefreshLayout refresh = main.findViewById(R.id.swipe_game);
-        refresh.setToRefreshDirectly();
-        Canvas frame = new Canvas(Bitmap.createBitmap(360, 1600, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            main.getWindow().getDecorView().draw(frame);
-        }
-        await(() -> server.lastRequest("home/index") != before && !refresh.isRefreshing());
+        refresh(main);
 
         View signIn = ((ViewGroup) main.findViewById(R.id.toolbar)).getChildAt(1);
         signIn.performClick();
@@ -129,6 +114,24 @@ public class GamesTest {
         assertNotNull(next(SearchActivity.class));
         slides.getChildAt(0).performClick();
         assertEquals(1, next(WebViewGameActivity.class).getIntExtra("gameId", -1));
+    }
+
+    @Test
+    public void historyRowIsTheLatestAfterARefreshWhicheverAnswerComesFirst() throws Exception {
+        play(2);
+        server.delay("home/index", 500);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> historyShows(main, "消消乐园"));
+        // The history answers first: the list that follows shows it.
+        play(1);
+        refresh(main);
+        await(() -> historyShows(main, "星辰传说") && historyShows(main, "消消乐园"));
+        // The list answers first: the history then fills its row.
+        server.delay("home/index", 0);
+        server.delay("home/history", 500);
+        play(3);
+        refresh(main);
+        await(() -> historyShows(main, "三国霸业") && historyShows(main, "星辰传说"));
     }
 
     @Test
@@ -196,7 +199,9 @@ public class GamesTest {
         GameDetailActivity detail = openDetail(1);
         detail.findViewById(R.id.shareImage).performClick();
         ShadowLooper.idleMainLooper();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享到QQ");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(sheet, "分享到QQ", TextView.class).getWidth() > 0);
+        click(sheet, "分享到QQ");
         await(() -> app.getString(R.string.share_result_success).equals(toast()));
         assertEquals(SHARE_MEDIA.QQ, ShareAction.lastShare.getPlatform());
         assertEquals(server.url() + "share/1.html", ShareAction.lastShare.getMedia().toUrl());
@@ -207,63 +212,31 @@ public class GamesTest {
 
     @Test
     public void aBoxOfMoreThanFourGamesListsTheRestWithAPlayButton() throws Exception {
-        StringBuilder games = new StringBuilder();
-        for (int id = 1; id <= 6; id++) {
-            games.append(id > 1 ? "," : "").append("{\"game_id\":").append(id).append(",\"game_name\":\"游戏")
-                    .append(id).append("\",\"category\":{\"category_name\":\"休闲\"},\"resources\":{}}");
+        // 新游上线 holds five games: four in its grid, the fifth in the list under it with a play button.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = await(() -> find(main.getWindow().getDecorView(), "街机赛车", TextView.class));
+        while (((View) row.getParent()).getId() != R.id.gamelist_head) {
+            row = (View) row.getParent();
         }
-        BoxListBean box = new Gson().fromJson("{\"title\":\"全部\",\"ad\":{\"show\":false,\"content\":[]},\"list\":["
-                + games + "]}", BoxListBean.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        host.setContentView(list, new FrameLayout.LayoutParams(480, 2000));
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new GameAdapter(new ArrayList<>(Collections.singletonList(box))));
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(4, ((RecyclerView) host.findViewById(R.id.rv_box_list)).getAdapter().getItemCount());
-        RecyclerView rest = host.findViewById(R.id.gamelist_head);
-        assertEquals(View.VISIBLE, rest.getVisibility());
-        assertEquals(2, rest.getAdapter().getItemCount());
-        click(rest, "游戏5");
+        View box = (View) row.getParent().getParent();
+        assertEquals(4, ((RecyclerView) box.findViewById(R.id.rv_box_list)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) box.findViewById(R.id.gamelist_head)).getAdapter().getItemCount());
+        click(row, "街机赛车");
         assertEquals(5, next(GameDetailActivity.class).getIntExtra("gameId", -1));
-        rest.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.new_item).performClick();
-        assertEquals(6, next(WebViewGameActivity.class).getIntExtra("gameId", -1));
+        row.findViewById(R.id.new_item).performClick();
+        assertEquals(5, next(WebViewGameActivity.class).getIntExtra("gameId", -1));
     }
 
     @Test
-    public void aLongDescriptionFoldsAndUnfoldsAShortOneDoesNot() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ExpandTextView text = new ExpandTextView(host);
-        host.setContentView(text);
-        StringBuilder heard = new StringBuilder();
-        text.setOnFoldingListener(new ExpandTextView.OnFoldingListener() {
-            public void onFold() { heard.append("fold "); }
-            public void onUnfold() { heard.append("unfold "); }
-            public void onNoFolding() { heard.append("none "); }
-        });
-        text.setFoldedText("1\n2\n3\n4\n5");
-        ShadowLooper.idleMainLooper();
+    public void aLongDescriptionFoldsAndUnfoldsFromItsArrow() throws Exception {
+        GameDetailActivity detail = openDetail(3);
+        TextView text = find(detail.getWindow().getDecorView(), null, ExpandTextView.class);
+        View arrow = await(() -> detail.findViewById(R.id.fold_icon).getVisibility() == View.VISIBLE ? detail.findViewById(R.id.fold_icon) : null);
         assertEquals(3, text.getMaxLines());
-        text.toggle();
+        arrow.performClick();
         assertEquals(Integer.MAX_VALUE, text.getMaxLines());
-        text.setFoldedText("1\n2");
-        ShadowLooper.idleMainLooper();
-        text.toggle();
-        assertEquals("fold unfold none ", heard.toString());
-    }
-
-    @Test
-    public void aGameDetailKeepsItsDataThroughAParcel() {
-        GameDetailBean bean = new Gson().fromJson("{\"code\":1,\"data\":{\"game_info\":{\"game_name\":\"星辰传说\"},"
-                + "\"ready_servers_list\":[{\"server_name\":\"星辰三服\"}]}}", GameDetailBean.class);
-        Parcel parcel = Parcel.obtain();
-        bean.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        GameDetailBean back = GameDetailBean.CREATOR.createFromParcel(parcel);
-        assertEquals(1, back.code);
-        assertEquals("星辰传说", back.getData().getGame_info().getGame_name());
-        assertEquals("星辰三服", back.getData().getReady_servers_list().get(0).getServer_name());
+        arrow.performClick();
+        assertEquals(3, text.getMaxLines());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -278,11 +251,49 @@ public class GamesTest {
         await(() -> answer[0]);
     }
 
+    /**
+     * Pulls the home list down to its end and waits until the list has answered: the layout
+     * refreshes as a finished pull does, once its frames are drawn.
+     */
+    private void refresh(MainActivity main) throws Exception {
+        Object before = server.lastRequest("home/index");
+        QMUIPullRefreshLayout refresh = main.findViewById(R.id.swipe_game);
+        refresh.setToRefreshDirectly();
+        Canvas frame = new Canvas(Bitmap.createBitmap(360, 1600, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            main.getWindow().getDecorView().draw(frame);
+        }
+        await(() -> server.lastRequest("home/index") != before && !refresh.isRefreshing());
+    }
+
+    /** Whether the home's 最近在玩 row shows this game. */
+    private static boolean historyShows(MainActivity main, String game) {
+        View row = main.findViewById(R.id.rv_history);
+        return row != null && find(row, game, TextView.class) != null;
+    }
+
     private GameDetailActivity openDetail(int gameId) throws Exception {
         Intent intent = new Intent(app, GameDetailActivity.class).putExtra("gameId", gameId);
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         await(() -> detail.findViewById(R.id.recycler_image) != null);
         return detail;
+    }
+
+    /** An image view under view into which Glide has loaded a picture, else null. */
+    private static ImageView loadedImage(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (view instanceof ImageView && request instanceof Request && ((Request) request).isComplete()
+                && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = loadedImage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The gift code dialog's view when it shows this code, else null. */

@@ -4,8 +4,10 @@ import static com.melnenia.box.TestSupport.await;
 import static com.melnenia.box.TestSupport.click;
 import static com.melnenia.box.TestSupport.find;
 import static com.melnenia.box.TestSupport.next;
+import static com.melnenia.box.TestSupport.pull;
 import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melnenia.box.MainActivity;
@@ -117,6 +120,22 @@ public class GiftTest {
         await(() -> find(list, "《星辰传说》礼包12", TextView.class));
         click(list, app.getString(R.string.gift_view_code));
         await(() -> dialogShowing("LB-12"));
+    }
+
+    @Test
+    public void myGiftsWithAnEndedSessionAsksToLogInAgainAndAPullEnds() throws Exception {
+        SharedPreUtil.saveString("0x18", server.issueToken(BackendServer.USER_ID));
+        server.expireTokens();
+        MyGiftActivity activity = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        String prompt = app.getString(R.string.login_overdue);
+        await(() -> dialogShowing(prompt));
+        // Pulled down after the prompt is closed: asked again, refused again, the spinner stops.
+        ShadowDialog.getLatestDialog().dismiss();
+        long before = server.lastRequest("account/user_gift").getSequenceNumber();
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_my_gift);
+        pull(refresh);
+        await(() -> server.lastRequest("account/user_gift").getSequenceNumber() > before && dialogShowing(prompt) != null);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

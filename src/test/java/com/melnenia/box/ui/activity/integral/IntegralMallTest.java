@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import com.melnenia.box.util.Utils;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -85,8 +87,9 @@ public class IntegralMallTest {
         goods.measure(0, 0);
         goods.layout(0, 0, 1080, 1920);
         assertTrue(texts(goods).contains("¥300积分"));
-        assertTrue(texts(virtual).contains("《星辰传说》星辰积分礼包"));
-        assertTrue(texts(pages.get(3).getView()).get(0).startsWith("1. 每日签到可获得积分"));
+        // Virtual goods: the one the user claimed offers 查看, one with codes left its price, a claimed-out one 抢光了.
+        assertTrue(texts(virtual).containsAll(Arrays.asList("《星辰传说》星辰积分礼包", "查看", "200积分", "抢光了")));
+        assertTrue(((ImageView) ((ViewGroup) pages.get(3).getView()).getChildAt(0)).getDrawable() != null);
 
         // The second good (定制T恤, 300 points) opens its detail; an empty form is refused.
         goods.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -128,7 +128,10 @@ public class CoinsAndPaymentTest {
         DiscountBinding list = binding(vouchers.get());
         await(() -> list.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("[新人满减券, 通用券]", texts(rows(list.recyclerView), R.id.tv_title).toString());
-        rows(list.recyclerView).get(0).findViewById(R.id.btnUsed).performClick();
+        // The 使用 button has room for its label (Robolectric's stand-in fonts overstate the line height).
+        TextView use = rows(list.recyclerView).get(0).findViewById(R.id.btnUsed);
+        assertTrue(use.getHeight() - use.getPaddingTop() - use.getPaddingBottom() >= use.getTextSize() * 1.2f);
+        use.performClick();
         assertTrue(vouchers.get().isFinishing());
         shadowOf(pay.get()).receiveResult(voucherIntent, Activity.RESULT_OK, shadowOf(vouchers.get()).getResultIntent());
         pay.pause().resume();

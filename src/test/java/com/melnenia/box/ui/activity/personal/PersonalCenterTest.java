@@ -109,6 +109,7 @@ public class PersonalCenterTest {
         await(() -> find(info, user.user_nickname) != null);
         click(info, app.getString(R.string.personal_info_account));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.getWindow().getDecorView().getWidth() > 0);
         ((EditText) find(dialog.getWindow().getDecorView(), null, EditText.class)).setText("新昵称");
         TestSupport.click(dialog.getWindow().getDecorView(), "确定");
         await(() -> find(info, "新昵称") != null);

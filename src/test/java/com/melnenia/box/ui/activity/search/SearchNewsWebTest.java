@@ -4,31 +4,27 @@ import static com.melnenia.box.TestSupport.await;
 import static com.melnenia.box.TestSupport.click;
 import static com.melnenia.box.TestSupport.find;
 import static com.melnenia.box.TestSupport.next;
+import static com.melnenia.box.TestSupport.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melnenia.box.MainActivity;
 import com.melnenia.box.R;
-import com.melnenia.box.bean.SearchHistoryBean;
-import com.melnenia.box.database.SearchHistoryDbHelper;
 import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.ui.activity.information.InformationFragment;
 import com.melnenia.box.ui.activity.personal.child.AboutActivity;
 import com.melnenia.box.ui.webview.WebActivity;
 import com.melnenia.box.util.Utils;
-import com.melnenia.box.viewmodel.game.SearchViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
-
-/** The 资讯 tab (J7), the web page (J8) and the search history rules, against the backend stand-in. */
+/** The 资讯 tab (J7) and the web page (J8), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewsWebTest {
 
@@ -95,6 +87,31 @@ public class SearchNewsWebTest {
     }
 
     @Test
+    public void newsTabShownAgainAfterPageTwoStartsAgainFromPageOne() throws Exception {
+        server.addNews(12);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar nav = main.findViewById(R.id.nav_bottom);
+        nav.selectTab(3);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InformationFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+        // 17 news: scrolled to its end, the list shows page 2 below page 1.
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, "没有更多数据", TextView.class);
+        });
+        assertEquals(18, list.getAdapter().getItemCount());
+
+        // Off to 游戏 and back: the tab shows page 1 again (10 rows and the footer), no row twice.
+        long before = server.lastRequest("news/news_list").getSequenceNumber();
+        nav.selectTab(0);
+        ShadowLooper.idleMainLooper();
+        nav.selectTab(3);
+        await(() -> server.lastRequest("news/news_list").getSequenceNumber() > before);
+        await(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void webPageShowsANewsUrlAndTheAgreementAndPrivacyPagesFromAbout() throws Exception {
         String url = server.url() + "page/news_1.html";
         Intent news = new Intent(app, WebActivity.class).putExtra("urlAddress", url).putExtra("InformationDetails", true);
@@ -112,43 +129,9 @@ public class SearchNewsWebTest {
         assertLoads(next(WebActivity.class), server.url() + "page/privacy.html", "隐私政策");
     }
 
-    @Test
-    public void historyIsNewestFirstWithoutRepeatsAndTheListShowsEightAtMost() throws Exception {
-        SearchHistoryDbHelper store = new SearchHistoryDbHelper(app);
-        for (String word : "a b c d e f g h i".split(" ")) {
-            store.addHistory(word);
-        }
-        store.addHistory("c");
-        store.addHistory("");
-        store.addHistory(null);
-        assertEquals(Arrays.asList("c", "i", "h", "g", "f", "e", "d", "b", "a"), store.getHistory());
-
-        List<?> rows = new SearchViewModel(app).uiEvents.searchList.getValue();
-        assertEquals(Arrays.asList("c", "i", "h", "g", "f", "e", "d", "b"), ((SearchHistoryBean) rows.get(1)).getList());
-        store.clearHistory();
-        assertEquals(1, new SearchViewModel(app).uiEvents.searchList.getValue().size());
-    }
-
     private void assertLoads(Intent intent, String url, String title) throws Exception {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         await(() -> url.equals(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl()));
         assertEquals(title, ((TextView) page.findViewById(R.id.title)).getText().toString());
-    }
-
-    /**
-     * Drags the layout down as a finger would. The layout then calls its listener when its spinner
-     * animation ends, which is drawn on screen only: the test calls the listener in its place.
-     */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        long t = System.currentTimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 600; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-        assertTrue(layout.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

@@ -102,6 +102,18 @@ public class SearchTest {
         assertTrue(new SearchHistoryDbHelper(RuntimeEnvironment.getApplication()).getHistory().isEmpty());
     }
 
+    @Test
+    public void historyKeepsAWordOnceAtItsLatestSearchAndShowsEightAtMost() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.keywordInput);
+        for (String word : "一 二 三 四 五 六 七 八 九 三".split(" ")) {
+            submit(input, word);
+        }
+        input.setText("");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("三", "九", "八", "七", "六", "五", "四", "二"), texts(search.findViewById(R.id.search_history_recycler)));
+    }
+
     /** Types the word and presses the keyboard's search key. */
     private static void submit(EditText input, String word) {
         input.setText(word);

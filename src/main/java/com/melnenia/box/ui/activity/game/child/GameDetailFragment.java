@@ -59,10 +59,9 @@ public class GameDetailFragment extends LayoutBaseFragment {
                 //跳转到详情
                 Intent intent = new Intent(GameDetailFragment.this.getContext(), GameDetailActivity.class);
                 intent.putExtra("gameId", recommendBean.getGame_id());
-                // This detail page closes once the new one starts, so detail pages don't stack up.
+                // Asks the new detail page to close this one, so detail pages don't stack up.
                 intent.putExtra("finishCurrentActivity", true);
                 startActivity(intent);
-                getActivity().finish();
             }
         });
 

@@ -68,10 +68,10 @@ public class MyGiftActivity extends BaseActivity<RefreshListBaseBinding2, MyGift
         viewModel.uiEvents.giftPage.observe(this, new Observer<MyGiftBean>() {
             @Override
             public void onChanged(MyGiftBean bean) {
-                if (bean != null) {
-                    // Data is applied only when code is 1 and the base class does not treat that
-                    // code as an expired login.
-                    if (1 == bean.code && !handleLoginExpired(bean.code)) {
+                // An expired login (1001) shows its prompt and ends the spinner as a failed
+                // request does. Data is applied only when code is 1.
+                if (bean != null && !handleLoginExpired(bean.code)) {
+                    if (1 == bean.code) {
                         // Page 1 replaces the list and ends the pull-to-refresh spinner. Later
                         // pages append and end the load-more footer.
                         if (viewModel.page == 1) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.melnenia.box.R;
+import com.melnenia.box.bean.personal.UserInfo;
 import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.util.SharedPreUtil;
 import com.melnenia.box.util.Utils;
@@ -184,7 +185,9 @@ public class LoginTest {
     public void expiredLoginPromptOpensTheLoginScreen() throws Exception {
         SharedPreUtil.saveString("0x18", server.issueToken(BackendServer.USER_ID));
         server.expireTokens();
-        CertificationActivity screen = start(CertificationActivity.class, new Intent(app, CertificationActivity.class));
+        // Opened as the personal center opens it, with the user's info.
+        CertificationActivity screen = start(CertificationActivity.class,
+                new Intent(app, CertificationActivity.class).putExtra("userInfo", new UserInfo()));
         type(screen, R.string.certification_real_name_hint, "张三");
         type(screen, R.string.certification_id_num_hint, "110101199001011234");
         click(screen, R.string.commit);

@@ -7,8 +7,10 @@ import static com.melnenia.box.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -64,6 +66,15 @@ public class SettingTest {
         Robolectric.buildActivity(UIActivity.class, update).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog.getWindow().getDecorView(), "修复了一些问题", TextView.class));
+
+        // A forced update refused with 取消: the alert asking to install shows over the update screen.
+        server.setLatestVersion("99", "必须更新", true);
+        click(settings.getWindow().getDecorView(), "检查更新");
+        UIActivity forcedUpdate = Robolectric.buildActivity(UIActivity.class, await(() -> next(UIActivity.class))).setup().get();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertTrue(forced.isShowing() && !forcedUpdate.isFinishing());
+        assertNotNull(find(forced.getWindow().getDecorView(), "当前版本已停用，请安装新版本后继续使用", TextView.class));
 
         click(settings.getWindow().getDecorView(), "关于我们");
         assertNotNull(next(AboutActivity.class));
