@@ -53,4 +53,12 @@ public class IntegralFragment extends MvvmBaseFragment<IntegralBinding, Integral
                 Constant.integralTabTitles));
         binding.tabSegment.setupWithViewPager(binding.viewPager);
     }
+
+    /** Shown or hidden by the main screen: its pages are told too, so they load again when shown. */
+    @Override
+    public void onVisibleChanged(boolean visible) {
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            ((MvvmBaseFragment) page).onVisibleChanged(visible);
+        }
+    }
 }

@@ -118,6 +118,18 @@ public class IntegralMallTest {
         points.layout(0, 0, 1080, 1920);
         assertTrue(texts(points).contains("兑换定制T恤"));
         assertTrue(texts(points).contains("-300"));
+
+        // A sign-in on 我的, then the mall tab again: its record shows the sign-in.
+        ((BottomNavigationBar) main.get().findViewById(R.id.nav_bottom)).selectTab(4);
+        ShadowLooper.idleMainLooper();
+        com.melnenia.box.TestSupport.click(main.get().getWindow().getDecorView(), app.getString(R.string.personal_center_fragment_sign_in));
+        await(() -> "签到成功，积分+10".equals(toast()));
+        ((BottomNavigationBar) main.get().findViewById(R.id.nav_bottom)).selectTab(2);
+        await(() -> {
+            points.measure(0, 0);
+            points.layout(0, 0, 1080, 1920);
+            return texts(points).contains("每日签到");
+        });
     }
 
     @Test

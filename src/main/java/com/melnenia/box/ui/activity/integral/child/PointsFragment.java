@@ -19,7 +19,7 @@ import com.melnenia.box.viewmodel.integral.VirtualViewModel;
 
 /**
  * desc: 积分商城 积分记录 (account/user_points), page by page; reloaded from the first page on each
- * resume, so an exchange or a new login shows up
+ * resume and each time the tab shows again, so an exchange or a new login shows up
  */
 public class PointsFragment extends MvvmBaseFragment<VirtualItemBinding, VirtualViewModel> {
 
@@ -53,7 +53,12 @@ public class PointsFragment extends MvvmBaseFragment<VirtualItemBinding, Virtual
     @Override
     public void onResume() {
         super.onResume();
-        if (Utils.isLogin(false)) {
+        onVisibleChanged(true);
+    }
+
+    @Override
+    public void onVisibleChanged(boolean visible) {
+        if (visible && Utils.isLogin(false)) {
             page = 1;
             viewModel.loadPoints(page);
         }

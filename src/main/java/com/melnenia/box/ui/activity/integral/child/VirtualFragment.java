@@ -40,6 +40,14 @@ public class VirtualFragment extends MvvmBaseFragment<VirtualItemBinding, Virtua
         viewModel.loadVrGifts(1);
     }
 
+    /** Shown again: the user's claims may have changed. */
+    @Override
+    public void onVisibleChanged(boolean visible) {
+        if (visible) {
+            viewModel.loadVrGifts(1);
+        }
+    }
+
     @Override
     public void initViewObservable() {
         viewModel.state.vrGiftList.observe(this, new Observer<VrGiftBean>() {
