@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnenia.box.R;
+import com.melnenia.box.bean.game.GameIconBean;
+import com.melnenia.box.config.Constant;
 import com.melnenia.box.database.SearchHistoryDbHelper;
 import com.melnenia.box.server.BackendServer;
 import com.melnenia.box.ui.webview.WebViewGameActivity;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** Search (J6): hot words, history, the games / gifts / news tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +57,8 @@ public class SearchTest {
 
     @Test
     public void searchShowsHotWordsKeepsHistoryAndEachSearchShowsItsOwnResults() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = open();
         View screen = search.getWindow().getDecorView();
-        await(() -> find(search.findViewById(R.id.gift_grid), "三国霸业", TextView.class));
         click(screen, "搜索");
         assertNull(server.lastRequest("search/game"));
 
@@ -91,7 +93,7 @@ public class SearchTest {
         input.setText("");
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("无此游戏", "三国霸业", "星辰"), texts(search.findViewById(R.id.search_history_recycler)));
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity again = open();
         click(again.findViewById(R.id.search_history_recycler), "星辰");
         assertEquals("星辰", ((EditText) again.findViewById(R.id.keywordInput)).getText().toString());
         await(() -> find(again.getWindow().getDecorView(), "角色扮演 / 3200人在玩", TextView.class));
@@ -112,6 +114,18 @@ public class SearchTest {
         input.setText("");
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("三", "九", "八", "七", "六", "五", "四", "二"), texts(search.findViewById(R.id.search_history_recycler)));
+    }
+
+    /**
+     * Opens search and waits, as a user does, for the hot words that its own request brings: until
+     * they come, they may show from an earlier visit, and their answer takes the list's first place.
+     */
+    private static SearchActivity open() throws Exception {
+        List<GameIconBean> shown = Constant.gameIcons;
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await(() -> Constant.gameIcons != shown
+                && find(search.findViewById(R.id.gift_grid), "三国霸业", TextView.class) != null);
+        return search;
     }
 
     /** Types the word and presses the keyboard's search key. */
