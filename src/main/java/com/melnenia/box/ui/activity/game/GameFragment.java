@@ -110,18 +110,16 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
             @Override
             public void onChanged(PlayedHistoryBean playedHistoryBean) {
                 int code = playedHistoryBean.code;
-                boolean loginExpired = handleLoginExpired(code);
-                // History is used only when the response code is 1.
-                if (1 == code) {
-                    if (!loginExpired) {
-                        // It is kept in the static GameViewModel.playedHistory for the next list;
-                        // if the list is already shown, it also goes straight into position 1 and
-                        // the flag is reset.
-                        GameViewModel.playedHistory=playedHistoryBean.getData();
-                        if (viewModel.isChecked) {
-                            gameAdapter.setData(1, playedHistoryBean.getData());
-                            viewModel.isChecked = false;
-                        }
+                // Code 1001 shows the expired-login prompt. History is used only when the
+                // response code is 1.
+                if (!handleLoginExpired(code) && 1 == code) {
+                    // It is kept in the static GameViewModel.playedHistory for the next list;
+                    // if the list is already shown, it also goes straight into position 1 and
+                    // the flag is reset.
+                    GameViewModel.playedHistory=playedHistoryBean.getData();
+                    if (viewModel.isChecked) {
+                        gameAdapter.setData(1, playedHistoryBean.getData());
+                        viewModel.isChecked = false;
                     }
                 }
             }
