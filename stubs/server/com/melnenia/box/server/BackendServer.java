@@ -124,6 +124,7 @@ public class BackendServer {
     private final List<JsonObject> exchanges = new ArrayList<>();
     private final Map<String, RecordedRequest> lastRequests = new HashMap<>();
     private final Map<String, Long> delays = new ConcurrentHashMap<>();
+    private final Map<String, Integer> refusals = new ConcurrentHashMap<>();
     private int nextUserId;
     private int orderCount;
 
@@ -273,6 +274,15 @@ public class BackendServer {
         delays.put(path, millis);
     }
 
+    /** Requests to this path are refused: with this HTTP status, or with code 0 when it is 200 (0: answered again). */
+    public void refuse(String path, int status) {
+        if (status == 0) {
+            refusals.remove(path);
+        } else {
+            refusals.put(path, status);
+        }
+    }
+
     /** The last request to this path (e.g. "about/poster"); its body is left unread. */
     public synchronized RecordedRequest lastRequest(String path) {
         return lastRequests.get(path);
@@ -330,6 +340,10 @@ public class BackendServer {
         int q = path.indexOf('?');
         path = (q < 0 ? path : path.substring(0, q)).replaceFirst("^/+", "");
         lastRequests.put(path, r);
+        Integer refused = refusals.get(path);
+        if (refused != null) {
+            return refused == 200 ? fail("服务器繁忙") : new MockResponse().setResponseCode(refused);
+        }
         try {
             if ("GET".equals(r.getMethod())) {
                 return serveFile(path);

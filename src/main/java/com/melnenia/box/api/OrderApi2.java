@@ -26,9 +26,9 @@ public class OrderApi2 {
         RetrofitClient.subscribe(RetrofitClient.getInstance().getCoinSale(params), apiObserver);
     }
 
-    public static void applyVoucher(String username,int id,ApiObserver apiObserver) {
+    public static void applyVoucher(String amount,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("amount", username);
+        params.put("amount", amount);
         params.put("voucher_id", id);
         RetrofitClient.subscribe(RetrofitClient.getInstance().createCoinOrder(params), apiObserver);
     }

@@ -60,12 +60,12 @@ public class GiftLoader {
         // success.
         final ArrayList itemsList = new ArrayList<>();
         itemsList.add(new GiftTabItemSearchBean());
+        loadingTabs = true;
         GiftApi.getGiftList(new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean resp) {
 
                 GiftTabBean bean = (GiftTabBean) resp;
-                // loadingTabs is only cleared here and never set true inside this method.
                 loadingTabs = false;
 
                 if (resp.code == 1) {
@@ -83,13 +83,15 @@ public class GiftLoader {
                     itemsList.add(itemGiftBean);
 
                     callback.onSuccess(itemsList);
+                } else {
+                    callback.onError();
                 }
             }
 
             @Override
             public void onError(int errorCode, Throwable e) {
-                // Network errors are not forwarded to the callback.
                 loadingTabs = false;
+                callback.onError();
             }
         }));
     }

@@ -71,12 +71,11 @@ public class RetrofitClient {
     }
 
     private static Interceptor createHeaderInterceptor() {
-        // The timestamp is taken once when the interceptor is built, so every request carries the
-        // same value for the life of the client; %010d pads seconds to ten digits.
-        final String timestamp = String.format("%010d", System.currentTimeMillis() / 1000);
         return new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
+                // Each request carries the time it is sent; %010d pads seconds to ten digits.
+                final String timestamp = String.format("%010d", System.currentTimeMillis() / 1000);
                 Request.Builder builder = chain.request().newBuilder();
                 builder.addHeader("app-version", AppUtils.getAppVersionName());
                 builder.addHeader("channel-id", AppConfig.channel);

@@ -7,14 +7,10 @@ import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 public class DeviceUtil {
 
-    /**
-     * Calls getDeviceInfo twice; each call queries the context again. A null first entry throws
-     * here, since equals is called on it.
-     */
     public static String getDeviceId() {
         String deviceId = getDeviceInfo()[0];
-        // Falls back to the library's unique id only when the reported id is exactly "unknown".
-        if (getDeviceInfo()[0].equals("unknown")) {
+        // Falls back to the library's unique id when no id is reported or it is "unknown".
+        if (deviceId == null || deviceId.equals("unknown")) {
             deviceId = DeviceUtils.getUniqueDeviceId();
         }
         return deviceId;

@@ -65,7 +65,7 @@ public class EncryptionUtils {
         String urlDecodeStr;
         try {
             urlDecodeStr = URLDecoder.decode(str, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LogUtils.e("URL解码失败");
             urlDecodeStr = "";
         }

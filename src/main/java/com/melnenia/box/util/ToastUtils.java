@@ -23,9 +23,8 @@ public class ToastUtils {
         } else {
             twoTime = System.currentTimeMillis();
             if (message.equals(oldMsg)) {
-                // Toast.LENGTH_SHORT is the constant 0 here, not a duration, so any later call
-                // passes.
-                if (twoTime - oneTime > Toast.LENGTH_SHORT) {
+                // A short toast shows for 2 seconds.
+                if (twoTime - oneTime > 2000) {
                     sToast.show();
                 }
             } else {
@@ -40,7 +39,7 @@ public class ToastUtils {
 
     /**
      * The first call always shows; after that, identical text is shown again only if the gap
-     * exceeds Toast.LENGTH_LONG, the constant 1.
+     * exceeds 3.5 seconds, the time a long toast shows.
      */
     public static void showToast(String message) {
         if (isShow) {
@@ -51,7 +50,7 @@ public class ToastUtils {
         } else {
             twoTime = System.currentTimeMillis();
             if (message.equals(oldMsg)) {
-                if (twoTime - oneTime > Toast.LENGTH_LONG) {
+                if (twoTime - oneTime > 3500) {
                     showShort(message);
                 }
             } else {

@@ -11,9 +11,8 @@ public class UploadUtil {
      * The form field is named by key and carries the file's own name.
      */
     public static MultipartBody.Part uploadImage(String key, File file) {
-        // Builds a multipart part from the file; the media type string lists several image types
-        // at once.
-        return MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse("image/jpg;jpeg;png;gif"), file));
+        // Builds a multipart part from the file, a JPEG written by the avatar picker.
+        return MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
     }
 
     public static RequestBody uploadText(String text) {

@@ -82,6 +82,13 @@ public class NetworkRulesTest {
         assertEquals("android", request.getHeader("app-type"));
         assertTrue(request.getHeader("timestamp").matches("\\d{10}"));
         assertTrue(request.getHeader("sign").matches("[0-9a-f]{32}"));
+
+        // A later request carries its own time.
+        long first = Long.parseLong(request.getHeader("timestamp"));
+        Thread.sleep(1100);
+        UserApi.getInviteInfo(token, observer());
+        await();
+        assertTrue(Long.parseLong(server.lastRequest("account/user").getHeader("timestamp")) > first);
     }
 
     @Test

@@ -47,10 +47,7 @@ public class BoxListBean implements MultiItemEntity {
         return 65;
     }
 
-    /**
-     * A non-static inner class, so each instance holds a reference to its outer BoxListBean.
-     */
-    public class AdBean implements Parcelable {
+    public static class AdBean implements Parcelable {
 
         private boolean show;
         private List<IconBean> content;
@@ -64,7 +61,7 @@ public class BoxListBean implements MultiItemEntity {
             content = in.createTypedArrayList(IconBean.CREATOR);
         }
 
-        public final Creator<AdBean> CREATOR = new Creator<AdBean>() {
+        public static final Creator<AdBean> CREATOR = new Creator<AdBean>() {
             @Override
             public AdBean createFromParcel(Parcel in) {
                 return new AdBean(in);

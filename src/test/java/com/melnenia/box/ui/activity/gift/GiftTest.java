@@ -100,6 +100,13 @@ public class GiftTest {
         assertNotNull(next(SearchActivity.class));
         click(main, app.getString(R.string.my_gift_title));
         assertNotNull(next(MyGiftActivity.class));
+
+        // Pulled down while the server fails, the spinner stops.
+        server.refuse("gift/index", 500);
+        SwipeRefreshLayout refresh = find(main, null, SwipeRefreshLayout.class);
+        long before = server.lastRequest("gift/index").getSequenceNumber();
+        pull(refresh);
+        await(() -> server.lastRequest("gift/index").getSequenceNumber() > before && !refresh.isRefreshing());
     }
 
     @Test
@@ -136,6 +143,12 @@ public class GiftTest {
         pull(refresh);
         await(() -> server.lastRequest("account/user_gift").getSequenceNumber() > before && dialogShowing(prompt) != null);
         assertFalse(refresh.isRefreshing());
+        // Refused for another reason, the spinner stops too.
+        ShadowDialog.getLatestDialog().dismiss();
+        server.refuse("account/user_gift", 200);
+        long refused = server.lastRequest("account/user_gift").getSequenceNumber();
+        pull(refresh);
+        await(() -> server.lastRequest("account/user_gift").getSequenceNumber() > refused && !refresh.isRefreshing());
     }
 
     @Test
