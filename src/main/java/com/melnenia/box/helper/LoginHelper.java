@@ -57,6 +57,7 @@ public class LoginHelper {
                         tencent.logout(activity);
                     }
                     MobclickAgent.onProfileSignOff();
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_success);
                     activity.finish();
                 }
 
@@ -65,8 +66,6 @@ public class LoginHelper {
                 public void onError(int code, Throwable e) {
                 }
             }));
-            // This toast shows right after the request is sent, before any response arrives.
-            com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_success);
         } else {
             com.blankj.utilcode.util.ToastUtils.showShort(R.string.login_cancel);
         }

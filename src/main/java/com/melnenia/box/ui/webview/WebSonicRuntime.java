@@ -2,6 +2,7 @@ package com.melnenia.box.ui.webview;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -61,7 +62,10 @@ public class WebSonicRuntime extends SonicRuntime {
     //子线程去加载资源
     @Override
     public void postTaskToThread(Runnable runnable, long delayMills) {
-        new Thread(runnable, "SonicThread").start();
+        new Thread(() -> {
+            SystemClock.sleep(delayMills);
+            runnable.run();
+        }, "SonicThread").start();
     }
 
     @Override

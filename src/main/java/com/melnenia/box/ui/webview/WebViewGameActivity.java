@@ -451,6 +451,9 @@ public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGam
     }
 
     private void loadGameUrl() {
+        if (sonicSession != null) {
+            sonicSession.destroy();
+        }
         sonicSession = SonicEngine.getInstance().createSession(playUrl, sonicConfig.build());
         if (null != sonicSession) {
             sonicSession.bindClient(sessionClient = new WebViewSessionClient());

@@ -95,16 +95,16 @@ public class GoodsDetailsViewModel extends BaseViewModel {
             return;
         }
 
+        if (TextUtils.isEmpty(phone.get())) {
+            ToastUtils.showShort(R.string.please_input_phone);
+            return;
+        }
         if (!VerifyUtil.isMobile(phone.get())) {
             ToastUtils.showShort(R.string.please_input_right_phone_format);
             return;
         }
         if (TextUtils.isEmpty(recipientName.get())) {
             ToastUtils.showShort(R.string.please_input_recipient_name);
-            return;
-        }
-        if (TextUtils.isEmpty(phone.get())) {
-            ToastUtils.showShort(R.string.please_input_phone);
             return;
         }
         if (TextUtils.isEmpty(region.get())) {
@@ -206,10 +206,9 @@ public class GoodsDetailsViewModel extends BaseViewModel {
 
     private String readAsset(String fileName) {
         StringBuilder sb = new StringBuilder();
-        try {
-            // Lines are joined with no newline, which is harmless for JSON. On IOException the
-            // text read so far is returned.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)));
+        // Lines are joined with no newline, which is harmless for JSON. On IOException the
+        // text read so far is returned.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);

@@ -69,7 +69,7 @@ public class BindViewModel extends BaseViewModel {
         AccountApi.bindPhone(verifyCode.get(), phone.get(), hashcode, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
-                uiEvents.loading.setValue(false);
+                uiEvents.loading.setValue(true);
                 int code = bean.code;
                 if (1 == code) {
 

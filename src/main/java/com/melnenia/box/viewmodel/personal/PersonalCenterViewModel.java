@@ -189,9 +189,10 @@ public class PersonalCenterViewModel extends BaseViewModel {
             if(!Utils.isLogin(true)) {
                 return;
             }
-            // userInfo is dereferenced directly, so this throws NullPointerException if no profile
-            // has loaded since login.
-            SharedPreUtil.saveString("user_name", userInfo.getUser_name());
+            // No profile may have loaded since login; the info screen loads its own.
+            if (userInfo != null) {
+                SharedPreUtil.saveString("user_name", userInfo.getUser_name());
+            }
             startActivity(PersonalInfoActivity.class);
         }
     });
@@ -243,9 +244,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         }else{
             //初次绑定手机号
             Bundle bundle = new Bundle();
-            // This branch only runs when phoneVerified is false, so "isFirstBind" is always false
-            // here.
-            bundle.putBoolean("isFirstBind", phoneVerified);
+            bundle.putBoolean("isFirstBind", !phoneVerified);
             startActivity(BindActivity.class, bundle);
         }
     }

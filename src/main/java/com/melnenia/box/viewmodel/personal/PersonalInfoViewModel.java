@@ -155,14 +155,14 @@ public class PersonalInfoViewModel extends BaseViewModel {
             // createNewFile returns false when the file already exists; the stream below truncates
             // it either way.
             f.createNewFile();
-            FileOutputStream fos = new FileOutputStream(f);
-            InputStream is = new ByteArrayInputStream(baos.toByteArray());
-            int len = 0;
-            byte[] buffer = new byte[100 * 1024];
-            while((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                InputStream is = new ByteArrayInputStream(baos.toByteArray());
+                int len = 0;
+                byte[] buffer = new byte[100 * 1024];
+                while((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

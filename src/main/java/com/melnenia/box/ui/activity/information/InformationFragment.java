@@ -96,13 +96,15 @@ public class InformationFragment extends BaseFragment<InformationBaseBinding, In
     @Override
     public void initViewObservable() {
         // A false flag marks a failed page load; the refresh spinner is stopped either way so it
-        // never keeps spinning after an error.
+        // never keeps spinning after an error, and a failed page is asked for again next time.
         viewModel.uiEvents.loading.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 refreshLayout.setRefreshing(false);
-                if(!flag)
+                if(!flag) {
+                    pageNum = Math.max(1, pageNum - 1);
                     adapter.loadMoreFail();
+                }
             }
         });
         viewModel.uiEvents.newsList.observe(getActivity(), new Observer<List<NewsBean>>() {

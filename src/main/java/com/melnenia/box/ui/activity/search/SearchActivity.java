@@ -171,12 +171,13 @@ public class SearchActivity extends BaseActivity<SearchBaseBinding, SearchViewMo
         viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasResult) {
-                // With results, the refresh spinner stops and refresh is enabled; without, the
+                // The refresh spinner stops. With results, refresh is enabled; without, the
                 // keyboard is hidden so the empty state is visible.
                 if (hasResult) {
                     refreshLayout.setRefreshing(false);
                     setScrollEnabled(true);
                 } else {
+                    refreshLayout.setRefreshing(false);
                     searchEditText.clearFocus();
                     KeyboardUtils.hideSoftInput(SearchActivity.this);
                 }

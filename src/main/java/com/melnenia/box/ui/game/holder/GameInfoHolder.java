@@ -82,8 +82,9 @@ public class GameInfoHolder extends BaseViewHolder2<GameInfoBean> {
                             @Override
                             public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                 // Tells the viewer which view to return to when it closes at this
-                                // position; it always uses the view that was originally tapped.
-                                popupView.updateSrcView(viewByPosition);
+                                // position; the tapped one when this one is not on screen.
+                                ImageView current = (ImageView) imageAdapter.getViewByPosition(recyclerView, position, R.id.gifticon);
+                                popupView.updateSrcView(current != null ? current : viewByPosition);
                             }
                         }, new GlideImageLoader())
                         .show();

@@ -98,7 +98,7 @@ public class IntegralMallTest {
         ActivityDetailsGoodsBinding form = binding(detail.get());
         assertEquals("定制T恤", form.goodsName.getText().toString());
         click(form.submitButton);
-        assertEquals(app.getString(R.string.please_input_right_phone_format), toast());
+        assertEquals(app.getString(R.string.please_input_phone), toast());
 
         fill(form, "张三", "13900001111", "体育西路1号");
         pick(form, 2, 0, 1);

@@ -45,6 +45,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +94,19 @@ public class PersonalCenterTest {
         assertEquals(510, user.user_point);
         click(main, R.string.personal_center_fragment_contact);
         assertNotNull(next(CustomerServiceActivity.class));
+    }
+
+    @Test
+    public void infoOpensBeforeTheProfileHasLoadedAndAnUnboundPhoneIsBoundFirst() throws Exception {
+        user.phone_verify = false;
+        server.delay("account/user", 1000);
+        Activity main = openTab();
+        ((View) main.findViewById(R.id.civ_avatar).getParent()).performClick();
+        assertNotNull(next(PersonalInfoActivity.class));
+        await(() -> find(main, user.user_nickname));
+        click(main, R.string.personal_center_fragment_bind);
+        BindActivity bind = start(BindActivity.class, next(BindActivity.class));
+        assertEquals(app.getString(R.string.bind_title1), ((TextView) bind.findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -187,10 +201,13 @@ public class PersonalCenterTest {
         assertNull(server.lastRequest("account/bind_phone"));
         sendCode(bind);
         String code = server.lastSmsCode(phone);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         type(bind, R.string.bind_validation_code_hint, code.equals("000000") ? "111111" : "000000");
         click(bind, app.getString(R.string.confirm));
         await(() -> "验证码错误".equals(toast()));
         assertNull(user.user_phone);
+        // Its countdown over, a new code can be asked for once the refusal has come.
+        assertTrue(find(bind, "获取").isEnabled());
         type(bind, R.string.bind_validation_code_hint, code);
         click(bind, app.getString(R.string.confirm));
         await(bind::isFinishing);

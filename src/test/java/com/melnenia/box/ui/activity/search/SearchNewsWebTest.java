@@ -95,7 +95,15 @@ public class SearchNewsWebTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InformationFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
-        // 17 news: scrolled to its end, the list shows page 2 below page 1.
+        // 17 news: page 2 fails at first; the footer tapped, it is asked for again and shows below page 1.
+        await(() -> list.getAdapter().getItemCount() == 11);
+        server.refuse("news/news_list", 500);
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, "加载失败，请点我重试", TextView.class);
+        });
+        server.refuse("news/news_list", 0);
+        click(list, "加载失败，请点我重试");
         await(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return find(list, "没有更多数据", TextView.class);

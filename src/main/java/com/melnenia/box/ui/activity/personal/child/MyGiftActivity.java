@@ -68,23 +68,21 @@ public class MyGiftActivity extends BaseActivity<RefreshListBaseBinding2, MyGift
         viewModel.uiEvents.giftPage.observe(this, new Observer<MyGiftBean>() {
             @Override
             public void onChanged(MyGiftBean bean) {
-                // An expired login (1001) shows its prompt and ends the spinner as a failed
-                // request does. Data is applied only when code is 1.
-                if (bean != null && !handleLoginExpired(bean.code)) {
-                    if (1 == bean.code) {
-                        // Page 1 replaces the list and ends the pull-to-refresh spinner. Later
-                        // pages append and end the load-more footer.
-                        if (viewModel.page == 1) {
-                            // The response's last page is kept as lastPage, so the view model can
-                            // tell when there are no more pages.
-                            viewModel.lastPage = bean.getData().getLast_page();
-                            adapter.setNewData(bean.getData().getData());
-                            bean.getData().getData();
-                            refreshLayout.setRefreshing(false);
-                        } else {
-                            adapter.addData(bean.getData().getData());
-                            adapter.loadMoreComplete();
-                        }
+                // Data is applied only when code is 1. An expired login (1001) shows its prompt,
+                // and it and any other code end the spinner as a failed request does.
+                if (bean != null && !handleLoginExpired(bean.code) && 1 == bean.code) {
+                    // Page 1 replaces the list and ends the pull-to-refresh spinner. Later
+                    // pages append and end the load-more footer.
+                    if (viewModel.page == 1) {
+                        // The response's last page is kept as lastPage, so the view model can
+                        // tell when there are no more pages.
+                        viewModel.lastPage = bean.getData().getLast_page();
+                        adapter.setNewData(bean.getData().getData());
+                        bean.getData().getData();
+                        refreshLayout.setRefreshing(false);
+                    } else {
+                        adapter.addData(bean.getData().getData());
+                        adapter.loadMoreComplete();
                     }
                 } else {
                     refreshLayout.setRefreshing(false);
