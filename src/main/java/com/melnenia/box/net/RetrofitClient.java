@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 网络请求
  */
 public class RetrofitClient {
-    private static ApiService apiService;
+    private static volatile ApiService apiService;
 
     private RetrofitClient() {
     }
