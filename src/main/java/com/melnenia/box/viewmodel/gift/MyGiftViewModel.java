@@ -73,7 +73,7 @@ public class MyGiftViewModel extends BaseViewModel {
         if (page == lastPage) {
             adapter.loadMoreEnd();
         } else {
-            // page is advanced before the request and is not rolled back when the request fails.
+            // page is advanced before the request; the screen rolls it back when the request fails.
             page++;
             requestGifts(page);
         }

@@ -37,7 +37,7 @@ public class InformationViewModel extends BaseViewModel {
 
     /**
      * Page 1 replaces the list and sets the last page; any other page goes to moreNewsList to be
-     * appended. Responses whose code is not 1 are dropped without any event.
+     * appended. Responses whose code is not 1 end the loading as a failure does.
      */
     public void loadNews(int page) {
         UserApi.getRankList(page, new ApiObserver(new ApiCallback() {
@@ -60,6 +60,8 @@ public class InformationViewModel extends BaseViewModel {
                         }
                         uiEvents.moreNewsList.setValue(newsBean.getData().getData());
                     }
+                } else {
+                    uiEvents.loading.setValue(false);
                 }
             }
 

@@ -85,6 +85,7 @@ public class MyGiftActivity extends BaseActivity<RefreshListBaseBinding2, MyGift
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    viewModel.page = Math.max(1, viewModel.page - 1);
                     refreshLayout.setRefreshing(false);
                     adapter.loadMoreFail();
                 }
