@@ -52,7 +52,7 @@ final class ApiClient {
             }
         } else if (stringApiResult.code == 400) {
             try {
-                JSONObject json = new JSONObject(apiResult.message);
+                JSONObject json = new JSONObject(stringApiResult.error);
                 // body is the server Date header in milliseconds, or null if the header was
                 // absent.
                 json.put("timestamp", stringApiResult.body);
@@ -102,8 +102,8 @@ final class ApiClient {
     }
 
     /**
-     * Returns code 200 with the decoded body, the HTTP status with the error text, or -1 with the
-     * exception message when the request throws.
+     * Returns code 200 with the decoded body, the HTTP status with the error text (kept whole in
+     * error), or -1 with the exception message when the request throws.
      */
     static ApiResult<String> post(String api, JSONObject data) {
         ApiResult<String> result = new ApiResult<>();
@@ -139,6 +139,7 @@ final class ApiClient {
                 String response = readStream(is, 500);
                 result.code = conn.getResponseCode();
                 result.message = response;
+                result.error = response;
                 if (result.code == 400) {
                     Map<String, String> headers = readHeaders(conn);
                     if (headers.containsKey("Date")) {
@@ -228,6 +229,10 @@ final class ApiClient {
         int code;
         String message;
         T body;
+        /**
+         * The error response as the server sent it; message may hold only its "msg".
+         */
+        String error;
 
         public boolean isSuccess() {
             return code == 200;

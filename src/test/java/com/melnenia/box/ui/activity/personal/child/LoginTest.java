@@ -35,6 +35,8 @@ import com.welronia.yp.onepass.ActivityYunpianSMSVerification;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -138,24 +140,7 @@ public class LoginTest {
 
     @Test
     public void oneTapFallsBackToTheSmsScreen() throws Exception {
-        // App set the one-tap service up at start, against its own host; here it is set up again
-        // against the stand-in (retried until App's first try has ended).
-        QPOneLogin.baseUrl = server.url();
-        final boolean[] ready = {false};
-        final QPResultCallback onReady = new QPResultCallback() {
-            @Override
-            public void onSuccess(String s) {
-                ready[0] = true;
-            }
-
-            @Override
-            public void onFail(String s) {
-            }
-        };
-        await(() -> {
-            QPOneLogin.getInstance().init(app, "YOUR_ONELOGIN_APP_ID", onReady);
-            return ready[0];
-        });
+        oneTapReady();
         LoginActivity login = openLogin();
         click(login, R.string.id_login);
         Intent intent = await(() -> next(ActivityYunpianSMSVerification.class));
@@ -170,6 +155,14 @@ public class LoginTest {
         assertTrue(sms.isFinishing());
         assertTrue(login.isFinishing());
         assertEquals(server.userByName(phone).user_id, SharedPreUtil.getInt("uid", 0));
+    }
+
+    @Test
+    public void oneTapSmsRefusalKeepsTheServersStatus() throws Exception {
+        oneTapReady();
+        String[] answer = {null};
+        QPOneLogin.getInstance().fetchAuthInfo("23712345678", answerTo(answer));
+        assertEquals(400, new JSONObject(await(() -> answer[0])).getInt("status"));
     }
 
     @Test
@@ -262,6 +255,44 @@ public class LoginTest {
         screens.add(controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /**
+     * App set the one-tap service up at start, against its own host; here it is set up again
+     * against the stand-in (retried until App's first try has ended).
+     */
+    private void oneTapReady() throws Exception {
+        QPOneLogin.baseUrl = server.url();
+        final boolean[] ready = {false};
+        final QPResultCallback onReady = new QPResultCallback() {
+            @Override
+            public void onSuccess(String s) {
+                ready[0] = true;
+            }
+
+            @Override
+            public void onFail(String s) {
+            }
+        };
+        await(() -> {
+            QPOneLogin.getInstance().init(app, "YOUR_ONELOGIN_APP_ID", onReady);
+            return ready[0];
+        });
+    }
+
+    /** A one-tap callback that keeps its answer, success or failure, in answer[0]. */
+    private static QPResultCallback answerTo(final String[] answer) {
+        return new QPResultCallback() {
+            @Override
+            public void onSuccess(String s) {
+                answer[0] = s;
+            }
+
+            @Override
+            public void onFail(String s) {
+                answer[0] = s;
+            }
+        };
     }
 
     /** Asks for a code as the user does and waits until the screen says it was sent. */
