@@ -111,8 +111,8 @@ public class QPOneLogin {
     }
 
     /**
-     * Callback results from the network path are posted to the main looper; the cached-appId path
-     * calls back synchronously on the caller's thread.
+     * Callback results from the network path are posted to the main looper; the cached-appId and
+     * busy paths call back synchronously on the caller's thread.
      */
     public void init(Context context, String captchaId, final QPResultCallback callback) {
         OneLoginHelper.with().setLogEnable(logEnabled);
@@ -173,7 +173,7 @@ public class QPOneLogin {
         }
 
         // Guards against a second concurrent init starting another request; a call made while one
-        // is running returns without ever invoking its callback.
+        // is running fails at once as busy.
         if (!initializing) {
             // 开始初始化
             initializing = true;
@@ -225,6 +225,8 @@ public class QPOneLogin {
                     initializing = false;
                 }
             }).start();
+        } else {
+            callback.onFail(JsonResponses.errorResponse(-6));
         }
     }
 

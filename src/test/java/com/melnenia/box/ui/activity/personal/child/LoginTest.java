@@ -32,6 +32,7 @@ import com.welronia.yp.onelogin.QPOneLogin;
 import com.welronia.yp.onelogin.callback.QPResultCallback;
 import com.welronia.yp.onepass.ActivityYunpianSMSVerification;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,6 +164,23 @@ public class LoginTest {
         String[] answer = {null};
         QPOneLogin.getInstance().fetchAuthInfo("23712345678", answerTo(answer));
         assertEquals(400, new JSONObject(await(() -> answer[0])).getInt("status"));
+    }
+
+    @Test
+    public void oneTapCallWhileInitRunsIsAnswered() throws Exception {
+        // One-tap storage made anew on this test's app, then emptied: no appId, so calls init.
+        Field storage = Class.forName("com.welronia.yp.onelogin.SpStorage").getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+        oneTapReady();
+        app.getSharedPreferences("welronia_onelogin_sp", 0).edit().clear().commit();
+        server.delay("api/oneget/start", 500);
+        String[] first = {null};
+        String[] second = {null};
+        QPOneLogin.getInstance().fetchAuthInfo("13712345678", answerTo(first));
+        QPOneLogin.getInstance().fetchAuthInfo("13712345678", answerTo(second));
+        await(() -> second[0]);
+        assertTrue(await(() -> first[0]).contains("cid"));
     }
 
     @Test
