@@ -74,10 +74,10 @@ final class ApiClient {
         apiResult.message = stringApiResult.message;
         if (stringApiResult.code == 200) {
             try {
-                // A parse failure is ignored, leaving code 200 with a null body.
                 apiResult.body = new JSONObject(stringApiResult.body);
             } catch (JSONException e) {
-
+                apiResult.code = -1;
+                apiResult.message = e.toString();
             }
         }
         return apiResult;
@@ -95,7 +95,8 @@ final class ApiClient {
             try {
                 apiResult.body = new JSONObject(stringApiResult.body);
             } catch (JSONException e) {
-
+                apiResult.code = -1;
+                apiResult.message = e.toString();
             }
         }
         return apiResult;

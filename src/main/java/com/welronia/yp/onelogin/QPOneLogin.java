@@ -39,7 +39,7 @@ public class QPOneLogin {
      * The one-login backend that ApiClient posts to.
      */
     public static String baseUrl = "https://mobileauth.api.example/";
-    private static QPOneLogin instance;
+    private static volatile QPOneLogin instance;
     private boolean tokenBusy = false;
     private boolean initializing = false;
     private boolean preTokenBusy = false;
@@ -65,8 +65,8 @@ public class QPOneLogin {
     }
 
     /**
-     * Double-checked locking; instance is not volatile, so only the synchronized block orders
-     * creation, not the unsynchronized first read.
+     * Double-checked locking; instance is volatile, so the unsynchronized first read sees it fully
+     * built.
      */
     public static QPOneLogin getInstance() {
         if (instance == null) {
@@ -192,8 +192,8 @@ public class QPOneLogin {
                         return;
                     }
                     try {
-                        // If the body lacks "providers" or failed to parse, this throws and is
-                        // reported through the catch as an init error.
+                        // If the body lacks "providers", this throws and is reported through the
+                        // catch as an init error.
                         JSONArray providers = init.body.optJSONArray("providers");
                         for (int i = 0; i < providers.length(); i++) {
                             JSONObject object = providers.getJSONObject(i);
@@ -244,8 +244,9 @@ public class QPOneLogin {
         ensureInit(new QPResultCallback() {
             @Override
             public void onSuccess(String response) {
-                // preTokenBusy is read here but never set to true, so this branch always proceeds.
+                // preTokenBusy stays true until the running request answers.
                 if (!preTokenBusy) {
+                    preTokenBusy = true;
                     authEngine.preGetToken2(new QPResultCallback() {
                         @Override
                         public void onSuccess(String response) {
@@ -305,9 +306,9 @@ public class QPOneLogin {
         ensureInit(new QPResultCallback() {
             @Override
             public void onSuccess(String response) {
-                // tokenBusy is read here but never set to true, so the busy reply is not reached
-                // by the shown code.
+                // tokenBusy stays true until the running request answers.
                 if (!tokenBusy) {
+                    tokenBusy = true;
                     authEngine.requestToken2(oneLoginThemeConfig, new AbsQPResultCallback() {
                         @Override
                         public void onSuccess(String response) {

@@ -10,7 +10,7 @@ class SpStorage {
 
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
-    private static SpStorage instance;
+    private static volatile SpStorage instance;
 
     private SpStorage(Context context) {
         prefs = context.getSharedPreferences("welronia_onelogin_sp", Context.MODE_PRIVATE);
