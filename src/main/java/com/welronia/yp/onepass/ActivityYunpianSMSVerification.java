@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -305,6 +304,9 @@ public class ActivityYunpianSMSVerification extends Activity {
         if (getCodeView != null && countdownTask != null) {
             getCodeView.removeCallbacks(countdownTask);
         }
+        if (lifecycleCallbacks != null) {
+            lifecycleCallbacks.onActivityDestroyed(this);
+        }
     }
 
     private void notifyUserCancelled() {
@@ -383,8 +385,8 @@ public class ActivityYunpianSMSVerification extends Activity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (lifecycleCallbacks != null) {
             lifecycleCallbacks.onActivitySaveInstanceState(this, outState);
         }

@@ -119,6 +119,9 @@ public class NetworkSwitcher {
 
                 final NetworkRequest request = builder.build();
 
+                if (null != networkCallback) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                }
                 networkCallback = new AvailableNetworkCallback(this, callback);
 
                 if (null != timeoutTask) {
