@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +100,18 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Binds the list row holding view to the item of the row holding other, as the list does when it reuses a row. */
+    @SuppressWarnings("unchecked")
+    public static void rebind(View view, View other) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().bindViewHolder(list.findContainingViewHolder(view), list.findContainingViewHolder(other).getAdapterPosition());
+        ShadowLooper.idleMainLooper();
     }
 
     /**

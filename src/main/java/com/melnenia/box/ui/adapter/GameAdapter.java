@@ -141,11 +141,10 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // list; with 6 games, indices 0-3 fill the grid and 4-5 the list.
                 if (boxListBean.getList().size() < 4) {
                     length = boxListBean.getList().size();
-                    // Only the short case sets visibility here, so a recycled holder hidden before
-                    // stays hidden when a longer box is bound.
                     gameListHead.setVisibility(View.GONE);
                 } else {
                     length = 4;
+                    gameListHead.setVisibility(View.VISIBLE);
                     for (int i = 4; i < boxListBean.getList().size(); i++) {
                         gameList.add(boxListBean.getList().get(i));
                     }
@@ -208,8 +207,8 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         mContext.startActivity(intent);
                     }
                 });
-                // getAd() must not be null. The container is only set visible here, so a recycled
-                // holder whose ad was shown stays visible for a box without one.
+                // getAd() must not be null. A box without a shown ad hides the container, which a
+                // recycled holder may have shown.
                 if (boxListBean.getAd().isShow()) {
                     helper.getView(R.id.layout_container).setVisibility(View.VISIBLE);
 
@@ -264,6 +263,8 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                             mContext.startActivity(intent);
                         }
                     });
+                } else {
+                    helper.getView(R.id.layout_container).setVisibility(View.GONE);
                 }
                 break;
         }

@@ -4,6 +4,7 @@ import static com.melnenia.box.TestSupport.await;
 import static com.melnenia.box.TestSupport.click;
 import static com.melnenia.box.TestSupport.find;
 import static com.melnenia.box.TestSupport.next;
+import static com.melnenia.box.TestSupport.rebind;
 import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -225,6 +226,19 @@ public class GamesTest {
         assertEquals(5, next(GameDetailActivity.class).getIntExtra("gameId", -1));
         row.findViewById(R.id.new_item).performClick();
         assertEquals(5, next(WebViewGameActivity.class).getIntExtra("gameId", -1));
+    }
+
+    @Test
+    public void aShortBoxsRowReusedForALongBoxListsTheRestAndHidesTheAd() throws Exception {
+        SharedPreUtil.saveString("0x18", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        View hot = await(() -> find(screen, "新游上线", TextView.class) != null ? find(screen, "热门推荐", TextView.class) : null);
+        View box = (View) hot.getParent();
+        assertEquals(View.VISIBLE, box.findViewById(R.id.layout_container).getVisibility());
+        rebind(hot, find(screen, "新游上线", TextView.class));
+        assertEquals(View.VISIBLE, box.findViewById(R.id.gamelist_head).getVisibility());
+        assertEquals(View.GONE, box.findViewById(R.id.layout_container).getVisibility());
     }
 
     @Test
