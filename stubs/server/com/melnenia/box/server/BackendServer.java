@@ -241,6 +241,11 @@ public class BackendServer {
         }
     }
 
+    /** The user claims the gift, as gift/gift_pull does: a gift whose last code is taken is sold out. */
+    public synchronized void pull(int giftId, int userId) {
+        pullGift(users.get(userId), giftId);
+    }
+
     public synchronized List<String> roleReports() {
         return new ArrayList<>(roleReports);
     }

@@ -49,9 +49,10 @@ public class GameGiftGragmentAdapter  extends BaseQuickAdapter<GiftBean, BaseVie
         ImageView imageView = (ImageView) helper.getView(R.id.iv_game_icon);
         ImageLoadUtil.showImage(mContext,item.getResources().getGame_icon(),imageView);
         Button button = helper.getView(R.id.btnDraw);
+        // Registered before the sold-out branch, whose setClickable(false) it would otherwise undo.
+        helper.addOnClickListener(R.id.btnDraw);
 
-        // At 0% the button becomes a greyed "抢光了" that cannot be clicked. The other branch never
-        // restores the clickable state, background or colour, so a recycled holder keeps them.
+        // At 0% the button becomes a greyed "抢光了" that cannot be clicked.
         if (item.getPercent() == 0 ){
             button.setText("抢光了");
             button.setClickable(false);
@@ -60,10 +61,8 @@ public class GameGiftGragmentAdapter  extends BaseQuickAdapter<GiftBean, BaseVie
         }else{
             // Shows "查看" when is_pull() is true, otherwise "领取".
             button.setText(item.is_pull()?"查看":"领取");
+            button.setBackgroundResource(R.drawable.bg_btn);
         }
-        // The click is still routed to the child listener, so the handler must check the remaining
-        // share.
-        helper.addOnClickListener(R.id.btnDraw);
 
     }
 

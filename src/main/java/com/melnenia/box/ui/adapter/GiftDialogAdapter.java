@@ -52,6 +52,7 @@ public class GiftDialogAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
             btn.setTextColor(Color.WHITE);
         } else {
             btn.setText(item.is_pull() ? "查看" : "领取");
+            btn.setBackgroundResource(R.drawable.bg_btn);
         }
     }
 }

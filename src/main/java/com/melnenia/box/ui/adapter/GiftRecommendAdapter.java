@@ -49,7 +49,8 @@ public class GiftRecommendAdapter extends BaseQuickAdapter<TabGiftBean, BaseView
         ImageView imageView_p = helper.getView(R.id.gift_icon);
         ImageLoadUtil.showImage(mContext,item.getResources().getGame_icon(),imageView_p);
         Button btn = helper.getView(R.id.btn_gift);
-        // Sold-out styling is never undone for recycled rows, the same as in GiftDialogAdapter.
+        // Registered before the sold-out branch, whose setClickable(false) it would otherwise undo.
+        helper.addOnClickListener(R.id.btn_gift);
         if (item.getPercent() == 0) {
             btn.setText("抢光了");
             //不能够被点击
@@ -58,9 +59,7 @@ public class GiftRecommendAdapter extends BaseQuickAdapter<TabGiftBean, BaseView
             btn.setTextColor(Color.WHITE);
         } else {
             btn.setText(item.is_pull() ? "查看" : "领取");
+            btn.setBackgroundResource(R.drawable.bg_btn);
         }
-        // Registered after the sold-out branch; setClickable(false) still stops clicks on a
-        // sold-out button.
-        helper.addOnClickListener(R.id.btn_gift);
     }
 }

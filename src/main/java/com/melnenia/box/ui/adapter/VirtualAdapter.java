@@ -41,6 +41,8 @@ public class VirtualAdapter extends BaseQuickAdapter<VrGiftBean.DataBean.VrGiftL
         ImageView imageView = helper.getView(R.id.game_icon);
         ImageLoadUtil.showImage(mContext, item.icon, imageView);
         Button button = helper.getView(R.id.virtual_down);
+        // Registered before the sold-out branch, whose setClickable(false) it would otherwise undo.
+        helper.addOnClickListener(R.id.virtual_down);
         // Percent 0 means sold out: gray, unclickable button regardless of state.
         if (item.percent == 0) {
             button.setText("抢光了");
@@ -48,10 +50,9 @@ public class VirtualAdapter extends BaseQuickAdapter<VrGiftBean.DataBean.VrGiftL
             button.setBackgroundResource(R.drawable.bg_btn_gray);
             button.setTextColor(Color.WHITE);
         } else {
-            // In the claimed case only the label changes, so background and colour stay as the
-            // recycled view left them.
             if (item.state) {
                 button.setText("查看");
+                button.setBackgroundResource(R.drawable.bg_btn);
             } else {
                 // Example: gift_price 50 shows "50积分".
                 button.setText(item.gift_price + "积分");
@@ -59,8 +60,5 @@ public class VirtualAdapter extends BaseQuickAdapter<VrGiftBean.DataBean.VrGiftL
                 button.setTextColor(Color.WHITE);
             }
         }
-        // Registered even for sold-out rows, though setClickable(false) is applied to that button
-        // first.
-        helper.addOnClickListener(R.id.virtual_down);
     }
 }

@@ -7,9 +7,11 @@ import static com.melnenia.box.TestSupport.next;
 import static com.melnenia.box.TestSupport.rebind;
 import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -21,6 +23,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -239,6 +242,20 @@ public class GamesTest {
         rebind(hot, find(screen, "新游上线", TextView.class));
         assertEquals(View.VISIBLE, box.findViewById(R.id.gamelist_head).getVisibility());
         assertEquals(View.GONE, box.findViewById(R.id.layout_container).getVisibility());
+    }
+
+    @Test
+    public void aSoldOutGiftCannotBeTappedAndItsRowReusedForAnotherGiftCan() throws Exception {
+        server.pull(102, BackendServer.USER_ID);
+        GameDetailActivity detail = openDetail(1);
+        ((TabLayout) detail.findViewById(R.id.tab_game_detail)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        View screen = detail.getWindow().getDecorView();
+        Button soldOut = find(screen, "抢光了", Button.class);
+        assertFalse(soldOut.isClickable());
+        rebind(soldOut, find(screen, "领取", Button.class));
+        assertTrue(soldOut.isClickable());
+        assertEquals(R.drawable.bg_btn, shadowOf(soldOut.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -5,18 +5,21 @@ import static com.melnenia.box.TestSupport.click;
 import static com.melnenia.box.TestSupport.find;
 import static com.melnenia.box.TestSupport.next;
 import static com.melnenia.box.TestSupport.pull;
+import static com.melnenia.box.TestSupport.rebind;
 import static com.melnenia.box.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +183,25 @@ public class GiftTest {
         click(tab, "领取");
         await(() -> "您已领取过该礼包".equals(toast()));
         assertNull(dialogShowing("XH-0001"));
+    }
+
+    @Test
+    public void aSoldOutGiftCannotBeTappedAndItsRowReusedForAnotherGiftCan() throws Exception {
+        server.pull(102, BackendServer.USER_ID);
+        SharedPreUtil.saveString("0x18", server.issueToken(BackendServer.USER_ID));
+        View tab = openGiftTab().getWindow().getDecorView();
+        Button soldOut = find(tab, "抢光了", Button.class);
+        assertFalse(soldOut.isClickable());
+        rebind(soldOut, find(tab, "领取", Button.class));
+        assertTrue(soldOut.isClickable());
+        assertEquals(R.drawable.bg_btn, shadowOf(soldOut.getBackground()).getCreatedFromResId());
+
+        // A hot game's gifts popup, the same.
+        click(tab, "星辰传说");
+        View game = await(() -> dialogShowing("《星辰传说》星辰豪华礼包"));
+        Button inPopup = find(game, "抢光了", Button.class);
+        rebind(inPopup, find(game, "领取", Button.class));
+        assertEquals(R.drawable.bg_btn, shadowOf(inPopup.getBackground()).getCreatedFromResId());
     }
 
     private MainActivity openGiftTab() throws Exception {
