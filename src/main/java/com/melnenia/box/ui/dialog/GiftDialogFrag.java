@@ -242,15 +242,16 @@ public class GiftDialogFrag extends BaseFragment {
                         if (view1.getId() == R.id.buy) {
                             //检查是否已登录
                             boolean isLogin = Utils.isLogin(true);
-                            // Logged in: the card dialog is created by dialogService and shown at
-                            // once. Otherwise the gift is fetched through openGiftCdkey, which is
-                            // skipped while dialogService.loadingGift is set.
-                            if (isLogin) {
-                                //已登录 - 显示礼包详情对话框
+                            // Logged out, isLogin(true) opens the login screen and nothing more
+                            // runs. A claimed gift shows its card at once; an unclaimed one is
+                            // claimed through openGiftCdkey, skipped while
+                            // dialogService.loadingGift is set.
+                            if (isLogin && ((GiftBean) giftAdapter.getItem(position)).is_pull()) {
+                                //已领取 - 显示礼包详情对话框
                                 dialogService.createCardDialog(((GiftBean) giftAdapter.getItem(position)).getGift_id())
                                         .show(getFragmentManager(), "giftCdkey");
-                            } else {
-                                //未登录 - 礼包未在加载中时才加载并显示
+                            } else if (isLogin) {
+                                //未领取 - 礼包未在加载中时才领取并显示
                                 if (!dialogService.loadingGift) {
                                     openGiftCdkey(((GiftBean) giftAdapter.getItem(position)).getGift_id());
                                 }

@@ -177,11 +177,10 @@ public class WebViewGameTest {
 
         click(menu, "礼包");
         await(() -> texts(menu).contains("《星辰传说》星辰新手礼包"));
+        // Claiming shows the code at once.
         click(menu, "领取");
-        String confirm = game.get().getString(R.string.confirm_pull);
-        await(() -> dialogTexts().contains(confirm));
-        click(shownDialog(), confirm);
-        await(() -> server.claimedCode(101, BackendServer.USER_ID));
+        await(() -> dialogTexts().contains("XC-0001"));
+        assertEquals("XC-0001", server.claimedCode(101, BackendServer.USER_ID));
 
         click(menu, "返回");
         click(menu, "客服");
