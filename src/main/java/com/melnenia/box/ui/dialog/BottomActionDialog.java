@@ -49,7 +49,7 @@ public class BottomActionDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onOtherClick();
+                    listener.onConfirmClick();
                 }
                 if (dialog != null) {
                     dialog.dismiss();
@@ -60,7 +60,7 @@ public class BottomActionDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onConfirmClick();
+                    listener.onOtherClick();
                 }
                 if (dialog != null) {
                     dialog.dismiss();
