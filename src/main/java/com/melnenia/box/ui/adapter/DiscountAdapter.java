@@ -37,19 +37,19 @@ public class DiscountAdapter  extends BaseQuickAdapter<VoucherListBean.DataBean.
         helper.setText(R.id.tv_used_time,bean.getTime());
         Button button = helper.getView(R.id.btnUsed);
         // Every property set in one branch is also set in the other, so a recycled holder never
-        // keeps the previous row's look.
+        // keeps the previous row's look or card listener.
         if (bean.isUse()){
             cardView.setCardBackgroundColor(Color.WHITE);
             button.setBackgroundResource(R.mipmap.btn_sm_corner);
             price.setTextColor(Color.RED);
             button.setEnabled(true);
+            cardView.setOnClickListener(null);
         }else{
             button.setEnabled(false);
             price.setTextColor(Color.WHITE);
             button.setBackgroundResource(R.mipmap.btn_bg_corner);
            cardView.setCardBackgroundColor(Color.parseColor("#F2F2F2"));
-           // This card listener is only set for unusable vouchers and is never cleared, so a
-           // recycled holder that later shows a usable voucher still has it.
+           // Tapping an unusable voucher's card tells why it can't be used.
            cardView.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {

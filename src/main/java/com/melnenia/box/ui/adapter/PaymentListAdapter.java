@@ -21,10 +21,12 @@ public class PaymentListAdapter extends BaseQuickAdapter<PaymentListBean, BaseVi
                 .setImageResource(R.id.iv_wx_ali, item.getImgSrc())
                 .addOnClickListener(R.id.cl_payment_method);
         helper.getView(R.id.cl_payment_method);
-        // Only the first row gets the highlighted background, and nothing resets it, so a recycled
-        // holder can keep it at other positions.
+        // Only the first row gets the highlighted background; the others get the plain one, which a
+        // recycled holder may have lost.
         if (helper.getLayoutPosition() == 0)
             helper.setBackgroundRes(R.id.cl_payment_method, R.drawable.red_6);
+        else
+            helper.setBackgroundRes(R.id.cl_payment_method, R.drawable.bg_payment_method);
     }
 
     @Override

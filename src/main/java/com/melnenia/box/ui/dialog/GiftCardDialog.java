@@ -173,8 +173,8 @@ public class GiftCardDialog extends BaseFragment {
      * 兑换礼包
      */
     private void exchangeGift() {
-        // A giftId of -1 never reaches the server.
-        if(giftId == -1) {
+        // No id (0, as a dialog built from a GetGiftBean has, or -1) never reaches the server.
+        if(giftId <= 0) {
             ToastUtils.showShort("无效礼包码");
             return;
         }
