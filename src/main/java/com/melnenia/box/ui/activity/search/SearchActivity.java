@@ -173,11 +173,10 @@ public class SearchActivity extends BaseActivity<SearchBaseBinding, SearchViewMo
             public void onChanged(Boolean hasResult) {
                 // The refresh spinner stops. With results, refresh is enabled; without, the
                 // keyboard is hidden so the empty state is visible.
+                refreshLayout.setRefreshing(false);
                 if (hasResult) {
-                    refreshLayout.setRefreshing(false);
                     setScrollEnabled(true);
                 } else {
-                    refreshLayout.setRefreshing(false);
                     searchEditText.clearFocus();
                     KeyboardUtils.hideSoftInput(SearchActivity.this);
                 }
