@@ -124,6 +124,8 @@ public class LoginTest {
         click(login, R.string.qq_login);
         awaitLoggedIn();
         assertTrue(login.isFinishing());
+        // As Android does, the finished screen is destroyed, and its view model stops listening.
+        screens.remove(screens.size() - 1).pause().stop().destroy();
 
         // No WeChat app here: the screen says so; its answer is delivered as WeChat would deliver it,
         // while the login screen waits stopped behind it.
