@@ -9,11 +9,11 @@ import com.welronia.yp.onelogin.callback.QPResultCallback;
  */
 interface AuthEngine {
 
-    void cancel2();
+    void cancel();
 
-    void requestToken2(OneLoginThemeConfig config, AbsQPResultCallback callback);
+    void requestToken(OneLoginThemeConfig config, AbsQPResultCallback callback);
 
-    void preGetToken2(QPResultCallback callback);
+    void preGetToken(QPResultCallback callback);
 
     void dismissAuthPage();
 

@@ -34,7 +34,7 @@ final class AuthResultListener extends AbstractOneLoginListener {
                 JSONObject data = new JSONObject(JsonResponses.successResponse());
                 data.put("msg",jsonObject.optString("msg"));
                 data.put("operatorType",jsonObject.optString("operatorType"));
-                // cid comes from the last preGetToken2; it is null if that never succeeded on this
+                // cid comes from the last preGetToken; it is null if that never succeeded on this
                 // requester.
                 data.put("cid",tokenRequester.cid);
                 data.put("status",status);

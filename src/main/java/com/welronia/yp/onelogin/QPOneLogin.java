@@ -247,7 +247,7 @@ public class QPOneLogin {
                 // preTokenBusy stays true until the running request answers.
                 if (!preTokenBusy) {
                     preTokenBusy = true;
-                    authEngine.preGetToken2(new QPResultCallback() {
+                    authEngine.preGetToken(new QPResultCallback() {
                         @Override
                         public void onSuccess(String response) {
                             if (callback != null) {
@@ -309,7 +309,7 @@ public class QPOneLogin {
                 // tokenBusy stays true until the running request answers.
                 if (!tokenBusy) {
                     tokenBusy = true;
-                    authEngine.requestToken2(oneLoginThemeConfig, new AbsQPResultCallback() {
+                    authEngine.requestToken(oneLoginThemeConfig, new AbsQPResultCallback() {
                         @Override
                         public void onSuccess(String response) {
                             callback.onSuccess(response);
@@ -371,7 +371,7 @@ public class QPOneLogin {
      * before the next login.
      */
     public void cancel() {
-        authEngine.cancel2();
+        authEngine.cancel();
         authParams.clear();
         activityLifecycleCallbacks = null;
     }

@@ -5,7 +5,7 @@ import com.geetest.onelogin.config.OneLoginThemeConfig;
 import com.welronia.yp.onelogin.callback.AbsQPResultCallback;
 
 /**
- * Worker body for requestToken2: it requests the token directly when a valid pre-fetch exists, and
+ * Worker body for requestToken: it requests the token directly when a valid pre-fetch exists, and
  * otherwise pre-fetches first.
  */
 final class RequestTokenTask implements Runnable {
@@ -40,7 +40,7 @@ final class RequestTokenTask implements Runnable {
             Logger.logDebug("requestToken auto getToken " + "isPreGetToken Success = " + OneLoginHelper.with().isPreGetTokenSuccess() + " isExpired " + OneLoginHelper.with().isAccessCodeExpired());
             // The pre-fetch result goes to AutoTokenCallback, which carries on with requestToken
             // once it succeeds.
-            tokenRequester.preGetToken2(new AutoTokenCallback(this));
+            tokenRequester.preGetToken(new AutoTokenCallback(this));
         }
     }
 }

@@ -36,12 +36,12 @@ final class TokenRequester implements AuthEngine {
 
 
     @Override
-    public void cancel2() {
+    public void cancel() {
         OneLoginHelper.with().cancel();
     }
 
     @Override
-    public void requestToken2(OneLoginThemeConfig builder, AbsQPResultCallback listener) {
+    public void requestToken(OneLoginThemeConfig builder, AbsQPResultCallback listener) {
         // Lazy init: a token request made before the SDK was initialised initialises it here, if a
         // context is present.
         if (!OneLoginHelper.with().isInitSuccess() && context != null) {
@@ -59,7 +59,7 @@ final class TokenRequester implements AuthEngine {
      * token. Success reports msg, operatorType, status and cid.
      */
     @Override
-    public void preGetToken2(final QPResultCallback listener) {
+    public void preGetToken(final QPResultCallback listener) {
         Logger.logDebug("preGetToken start");
         QPOneLogin.getInstance().applyRegisterViewConfig();
         new Thread(new Runnable() {
