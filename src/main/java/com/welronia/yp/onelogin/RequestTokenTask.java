@@ -16,10 +16,10 @@ final class RequestTokenTask implements Runnable {
 
     final AbsQPResultCallback callback;
 
-    RequestTokenTask(TokenRequester r, OneLoginThemeConfig c, AbsQPResultCallback b) {
-        tokenRequester = r;
-        config = c;
-        callback = b;
+    RequestTokenTask(TokenRequester tokenRequester, OneLoginThemeConfig config, AbsQPResultCallback callback) {
+        this.tokenRequester = tokenRequester;
+        this.config = config;
+        this.callback = callback;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class SingleLocationListener implements LocationListener {
 
    final LocationManager locationManager;
 
-    SingleLocationListener(LocationManager l) {
-        locationManager = l;
+    SingleLocationListener(LocationManager locationManager) {
+        this.locationManager = locationManager;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class SubmitTokenResultTask implements Runnable {
     final SubmitTokenTask submitTask;
     final ApiClient.ApiResult apiResult;
 
-    SubmitTokenResultTask(SubmitTokenTask t, ApiClient.ApiResult result) {
-        this.submitTask = t;
+    SubmitTokenResultTask(SubmitTokenTask submitTask, ApiClient.ApiResult result) {
+        this.submitTask = submitTask;
         this.apiResult = result;
     }
 
