@@ -343,8 +343,8 @@ public class QPOneLogin {
                         }
 
                         @Override
-                        public void onPrivacyClick(String s, String s1) {
-                            callback.onPrivacyClick(s, s1);
+                        public void onPrivacyClick(String name, String url) {
+                            callback.onPrivacyClick(name, url);
                         }
                     });
                 } else {

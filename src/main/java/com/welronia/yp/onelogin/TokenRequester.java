@@ -41,7 +41,7 @@ final class TokenRequester implements AuthEngine {
     }
 
     @Override
-    public void requestToken(OneLoginThemeConfig builder, AbsQPResultCallback listener) {
+    public void requestToken(OneLoginThemeConfig config, AbsQPResultCallback listener) {
         // Lazy init: a token request made before the SDK was initialised initialises it here, if a
         // context is present.
         if (!OneLoginHelper.with().isInitSuccess() && context != null) {
@@ -50,7 +50,7 @@ final class TokenRequester implements AuthEngine {
         }
         Logger.logDebug("requestToken start");
         // The pre-check and request run on a new thread rather than the caller's.
-        new Thread(new RequestTokenTask(this,builder,listener)).start();
+        new Thread(new RequestTokenTask(this,config,listener)).start();
     }
 
 
