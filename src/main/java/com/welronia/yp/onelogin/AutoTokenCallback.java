@@ -24,16 +24,15 @@ final class AutoTokenCallback implements QPResultCallback {
     @Override
     public void onSuccess(String result) {
         Logger.logDebug("requestToken auto getToken suc");
-        RequestTokenTask t = requestTask;
         try {
             Logger.logDebug("requestToken wait for result");
             QPOneLogin.getInstance().applyRegisterViewConfig();
             // Same request as RequestTokenTask's direct path, reusing the original config and
             // callback.
-            OneLoginHelper.with().requestToken(t.config, new AuthResultListener(t.tokenRequester,t.callback));
+            OneLoginHelper.with().requestToken(requestTask.config, new AuthResultListener(requestTask.tokenRequester,requestTask.callback));
         } catch (NullPointerException e) {
             Logger.logError("requestToken NullPointerException = "+e.toString());
-            t.tokenRequester.handler.post(new FailNotifyTask(t.tokenRequester,t.callback,e));
+            requestTask.tokenRequester.handler.post(new FailNotifyTask(requestTask.tokenRequester,requestTask.callback,e));
         }
     }
 }

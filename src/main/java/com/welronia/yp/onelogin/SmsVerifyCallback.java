@@ -1,7 +1,5 @@
 package com.welronia.yp.onelogin;
 
-import android.content.Context;
-
 import com.welronia.yp.onelogin.callback.QPResultCallback;
 
 import org.json.JSONObject;
@@ -33,7 +31,6 @@ final class SmsVerifyCallback implements QPResultCallback {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Context appContext = login.appContext;
                 final ApiClient.ApiResult<JSONObject> apiResult = ApiClient.verifySmsCode(cid, code);
                 login.mainHandler.post(new Runnable() {
                     @Override
