@@ -65,20 +65,20 @@ final class TokenRequester implements AuthEngine {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ApiClient.ApiResult result = ApiClient.startOneGet(appKey);
+                ApiClient.ApiResult<JSONObject> result = ApiClient.startOneGet(appKey);
                 Logger.logDebug("preGetToken start result = "+result.toString());
                 if (result.isSuccess()) {
-                    JSONObject vi = (JSONObject) result.body;
+                    JSONObject body = result.body;
                     // cid is stored on the instance so that later steps (AuthResultListener,
                     // SubmitTokenTask) can read it after the token comes back.
-                    cid = vi.optString("cid");
+                    cid = body.optString("cid");
 
                     SpStorage sp = SpStorage.getInstance(context);
-                    String apid = sp.getAppId();
+                    String appId = sp.getAppId();
                     Logger.logDebug("preGetToken wait for result");
                     // The timeout is in milliseconds: 15 * 1000 = 15 s. The SDK callback thread is
                     // not changed here, so listener runs on whatever thread the SDK picks.
-                    OneLoginHelper.with().preGetToken(apid, 15 * 1000, new AbstractOneLoginListener() {
+                    OneLoginHelper.with().preGetToken(appId, 15 * 1000, new AbstractOneLoginListener() {
                         @Override
                         public void onResult(JSONObject json) {
                             try {
