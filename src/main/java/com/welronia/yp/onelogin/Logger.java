@@ -53,11 +53,11 @@ public final class Logger {
         }
         try {
 
-            String ph = dir.getAbsolutePath();
+            String dirPath = dir.getAbsolutePath();
             // One file per calendar day, for example 2024-03-05.txt, so each run appends to that
             // day's file.
-            String name = get("yyyy-MM-dd", new Date()) + ".txt";
-            File logFile = new File(ph, name);
+            String name = formatDate("yyyy-MM-dd", new Date()) + ".txt";
+            File logFile = new File(dirPath, name);
             if (!logFile.exists()) {
                 try {
                     logFile.createNewFile();
@@ -73,7 +73,7 @@ public final class Logger {
                         new FileOutputStream(logFile, true)));
                 // The timestamp goes after the message, for example "requestToken start 2024-03-05
                 // 14:02:11".
-                String logContent = content + " "+get("yyyy-MM-dd HH:mm:ss", new Date());
+                String logContent = content + " "+formatDate("yyyy-MM-dd HH:mm:ss", new Date());
                 bufferedWriter.write(logContent + "\n");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -94,7 +94,7 @@ public final class Logger {
         }
     }
 
-    private static String get(String pattern, Date date) {
+    private static String formatDate(String pattern, Date date) {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         return simpleDateFormat.format(date);
