@@ -34,12 +34,12 @@ final class ApiClient {
                 + DeviceInfo.md5(appId + "|" + context.getPackageName() + "|"
                 + phone + "|" + timestamp + nonce);
         String sign = DeviceInfo.base64Encode(baseString);
-        Map<String, Object> o = new HashMap<>();
-        o.put("appId", appId);
-        o.put("phone", phone);
-        o.put("timestamp", timestamp);
-        o.put("sign", sign);
-        ApiResult<String> stringApiResult = post("api/smsverify/start", JsonResponses.mapToJson(o));
+        Map<String, Object> data = new HashMap<>();
+        data.put("appId", appId);
+        data.put("phone", phone);
+        data.put("timestamp", timestamp);
+        data.put("sign", sign);
+        ApiResult<String> stringApiResult = post("api/smsverify/start", JsonResponses.mapToJson(data));
         ApiResult<JSONObject> apiResult = new ApiResult<>();
         apiResult.code = stringApiResult.code;
         apiResult.message = stringApiResult.message;
