@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -147,9 +148,9 @@ public class QPOneLogin {
             int fineLocation = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
             int coarseLocation = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
             // Both permission checks must return 0 before location is touched.
-            if (fineLocation == 0 && coarseLocation == 0) {
+            if (fineLocation == PackageManager.PERMISSION_GRANTED && coarseLocation == PackageManager.PERMISSION_GRANTED) {
                 LocationManager locationManager = (LocationManager) context.getSystemService("location");
-                new Criteria().setAccuracy(1);
+                new Criteria().setAccuracy(Criteria.ACCURACY_FINE);
                 DeviceInfo.locationProvider = "network";
                 if (!TextUtils.isEmpty("network")) {
                     if (DeviceInfo.locationListener == null) {
