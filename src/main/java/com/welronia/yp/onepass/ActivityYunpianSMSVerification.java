@@ -258,10 +258,10 @@ public class ActivityYunpianSMSVerification extends Activity {
 
         lifecycleCallbacks = QPOneLogin.getInstance().getSmsAuthLifecycleCallback();
 
-        phoneInput = (EditText) findViewById(R.id.qp_phone_et);
-        codeInput = (EditText) findViewById(R.id.qp_code_et);
-        confirmButton = (Button) findViewById(R.id.qp_confirm_btn);
-        getCodeView = (TextView) findViewById(R.id.qp_get_code_tv);
+        phoneInput = findViewById(R.id.qp_phone_et);
+        codeInput = findViewById(R.id.qp_code_et);
+        confirmButton = findViewById(R.id.qp_confirm_btn);
+        getCodeView = findViewById(R.id.qp_get_code_tv);
         final View contentView = findViewById(R.id.root);
 
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
