@@ -27,12 +27,12 @@ public class AccountApi {
     }
 
     /**
-     * 校验短信验证码
+     * 微信登录
      *
-     * @param code     短信验证码
+     * @param code     微信授权返回的code
      * @param observer 观察者订阅
      */
-    public static void verifyCode(String code, ApiObserver observer) {
+    public static void loginWithWechat(String code, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
         RetrofitClient
@@ -70,7 +70,7 @@ public class AccountApi {
     }
 
     /**
-     * 注册新账号
+     * 验证码登录
      *
      * @param phone    手机号
      * @param code     验证码
@@ -78,7 +78,7 @@ public class AccountApi {
      * @param type     验证码类型
      * @param observer 观察者订阅
      */
-    public static void registerAccount(String phone, String code, String hashcode, int type,
+    public static void loginWithSms(String phone, String code, String hashcode, int type,
                                        ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);

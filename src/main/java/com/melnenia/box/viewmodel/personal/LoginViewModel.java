@@ -316,7 +316,7 @@ public class LoginViewModel extends BaseViewModel {
             }
             case 4098: {
                 String code = (String) typedValue.value;
-                AccountApi.verifyCode(code, new ApiObserver(new ApiCallback() {
+                AccountApi.loginWithWechat(code, new ApiObserver(new ApiCallback() {
                     @Override
                     public void onSuccess(BaseRespBean respBean) {
                         LoginBean loginBean = (LoginBean) respBean;

@@ -88,7 +88,7 @@ public class SendsmsLoginViewModel extends BaseViewModel {
         if (!VerifyUtil.verifyPhoneOrCodeOrHashCode(phone.get(), code.get(), hashcode)) {
             return;
         }
-        AccountApi.registerAccount(phone.get(), code.get(), hashcode, type, new ApiObserver(new ApiCallback() {
+        AccountApi.loginWithSms(phone.get(), code.get(), hashcode, type, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
                 if (1 == bean.code) {
