@@ -18,19 +18,19 @@ public class GiftApi {
      */
     public static void exchangeGift(int giftId, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
-        // Exchange and receive both send only gift_id. They differ only in the endpoint called.
+        // This and getGiftInfo both send only gift_id. They differ only in the endpoint called.
         params.put("gift_id", giftId);
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().pullGift(params), observer);
     }
 
     /**
-     * 获取礼包列表分页版本
+     * 我的礼包,分页
      *
      * @param page     页码
      * @param observer 观察者订阅
      */
-    public static void getGiftPage(int page, ApiObserver observer) {
+    public static void getMyGifts(int page, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         // The page number is sent as given, with no lower bound checked.
         params.put("page", page);
@@ -39,26 +39,25 @@ public class GiftApi {
     }
 
     /**
-     * 根据游戏id获取礼包详情
+     * 根据游戏id获取该游戏的礼包
      *
      * @param gameId   游戏id
      * @param observer 观察者订阅
      */
-    public static void getGiftDetail(int gameId, ApiObserver observer) {
+    public static void getGameGifts(int gameId, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
-        // The detail is looked up by game id, not by gift id.
         params.put("game_id", gameId);
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().getGiftList(params), observer);
     }
 
     /**
-     * 领取礼包
+     * 礼包详情
      *
      * @param giftId   礼包id
      * @param observer 观察者订阅
      */
-    public static void receiveGift(int giftId, ApiObserver observer) {
+    public static void getGiftInfo(int giftId, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("gift_id", giftId);
         RetrofitClient
@@ -66,11 +65,11 @@ public class GiftApi {
     }
 
     /**
-     * 获取礼包列表
+     * 礼包主页
      *
      * @param observer 观察者订阅
      */
-    public static void getGiftList(ApiObserver observer) {
+    public static void getGiftTabs(ApiObserver observer) {
         // This map is typed String to String and is sent empty. It must match the request method's
         // signature.
         HashMap<String, String> params = new HashMap<>();

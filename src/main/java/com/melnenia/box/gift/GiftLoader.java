@@ -61,7 +61,7 @@ public class GiftLoader {
         final ArrayList itemsList = new ArrayList<>();
         itemsList.add(new GiftTabItemSearchBean());
         loadingTabs = true;
-        GiftApi.getGiftList(new ApiObserver(new ApiCallback() {
+        GiftApi.getGiftTabs(new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean resp) {
 

@@ -134,7 +134,7 @@ public class GiftCardDialog extends BaseFragment {
             });
             // The response arrives asynchronously, so the title and rows appear after the dialog
             // is already built.
-            GiftApi.receiveGift(giftId, observer);
+            GiftApi.getGiftInfo(giftId, observer);
         }
 
     }

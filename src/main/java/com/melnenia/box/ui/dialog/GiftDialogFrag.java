@@ -271,7 +271,7 @@ public class GiftDialogFrag extends BaseFragment {
             }
         });
         //发送 API 请求
-        GiftApi.getGiftDetail(gameId, observer);
+        GiftApi.getGameGifts(gameId, observer);
     }
 
     /**

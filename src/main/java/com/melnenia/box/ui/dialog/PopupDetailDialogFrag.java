@@ -112,7 +112,7 @@ public class PopupDetailDialogFrag extends BaseFragment {
      * same gift even after the field is overwritten.
      */
     private void loadGiftDetail() {
-        GiftApi.receiveGift(getArguments().getInt("giftId"), new ApiObserver(new ApiCallback() {
+        GiftApi.getGiftInfo(getArguments().getInt("giftId"), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 int checkLoginCode = baseRespBean.code;

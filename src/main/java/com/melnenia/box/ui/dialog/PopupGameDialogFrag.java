@@ -89,7 +89,7 @@ public class PopupGameDialogFrag extends BaseFragment {
     }
 
     private void loadGameDetail() {
-        GiftApi.getGiftDetail(gameId, new ApiObserver(new ApiCallback() {
+        GiftApi.getGameGifts(gameId, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 int checkLoginCode = baseRespBean.code;

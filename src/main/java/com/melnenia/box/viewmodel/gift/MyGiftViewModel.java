@@ -104,7 +104,7 @@ public class MyGiftViewModel extends BaseViewModel {
     }
 
     public void requestGifts(final int page) {
-        GiftApi.getGiftPage(page,new ApiObserver(new ApiCallback() {
+        GiftApi.getMyGifts(page,new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean data) {
                 MyGiftBean gifts = (MyGiftBean) data;
