@@ -27,34 +27,34 @@ public class MiscApi {
     }
 
     /**
-     * 获取用户的个人信息
+     * 一键游戏账号注册
      *
      * @param observer 观察者订阅
      */
-    public static void getProfile(ApiObserver observer) {
+    public static void easyRegister(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
-        // The request body is empty. The user is identified by the request itself.
+        // The request body is empty.
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().easyRegister(params), observer);
     }
 
     /**
-     * 获取首页banner
+     * 获取热搜词
      *
      * @param observer 观察者订阅
      */
-    public static void getHomeBanner(ApiObserver observer) {
+    public static void getHotSearch(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().getHotSearch(params), observer);
     }
 
     /**
-     * 获取首页公告
+     * 获取游戏历史记录
      *
      * @param observer 观察者订阅
      */
-    public static void getNoticeList(ApiObserver observer) {
+    public static void getPlayHistory(ApiObserver observer) {
         // This map is typed String to String, unlike the Object maps used elsewhere. It must match
         // the request method's parameter type.
         HashMap<String, String> params = new HashMap<>();
@@ -63,23 +63,23 @@ public class MiscApi {
     }
 
     /**
-     * 获取设置页信息
+     * 获取海报
      *
      * @param observer 观察者订阅
      */
-    public static void getSettings(ApiObserver observer) {
+    public static void getPoster(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().getPoster(params), observer);
     }
 
     /**
-     * 获取游戏详情
+     * 游玩游戏
      *
      * @param gameId gameId
      * @param observer 观察者订阅
      */
-    public static void getGameDetail(int gameId, ApiObserver observer) {
+    public static void playGame(int gameId, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         // The game id is sent as an int under the key game_id.
         params.put("game_id", gameId);
@@ -88,11 +88,11 @@ public class MiscApi {
     }
 
     /**
-     * 获取推荐列表
+     * 获取首页
      *
      * @param observer 观察者订阅
      */
-    public static void getRecommendList(ApiObserver observer) {
+    public static void getHomeTabs(ApiObserver observer) {
         // This map is also typed String to String and is sent empty.
         HashMap<String, String> params = new HashMap<>();
         RetrofitClient
@@ -100,12 +100,12 @@ public class MiscApi {
     }
 
     /**
-     * 获取游戏状态
+     * 获取游戏详情
      *
      * @param gameId gameId
      * @param observer 观察者订阅
      */
-    public static void getGameStatus(int gameId, ApiObserver observer) {
+    public static void getGameInfo(int gameId, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("game_id", gameId);
         RetrofitClient
@@ -127,26 +127,26 @@ public class MiscApi {
     }
 
     /**
-     * 请求url附加的params
+     * 游戏下单
      *
      * @param params   请求参数
      * @param observer 观察者订阅
      */
-    public static void requestWithParams(HashMap<String, Object> params, ApiObserver observer) {
+    public static void createGameOrder(HashMap<String, Object> params, ApiObserver observer) {
         // The caller's map is sent unchanged, so its keys must be the exact request keys.
         RetrofitClient.subscribe(RetrofitClient.getInstance().createGameOrder(params), observer);
     }
 
     /**
-     * 根据关键字搜索
+     * 根据关键字搜索资讯
      *
      * @param keyword  搜索关键字
      * @param observer 观察者订阅
      */
-    public static void searchApps(String keyword, ApiObserver observer) {
+    public static void searchNews(String keyword, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", keyword);
-        // This is the same request shape as searchGame, but it calls a different endpoint.
+        // This is the same request shape as searchGame, but it searches the news.
         RetrofitClient.subscribe(RetrofitClient.getInstance().searchNews(params), observer);
     }
 

@@ -47,7 +47,7 @@ public class PaymentOrderHelper {
      */
     public void requestPayOrder(HashMap<String, Object> params, final OrderCallback callback) {
         final Bundle bundle = new Bundle();
-        MiscApi.requestWithParams(params, new ApiObserver(new ApiCallback() {
+        MiscApi.createGameOrder(params, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean resp) {
                 final int resopnseCode = resp.code;

@@ -101,7 +101,7 @@ public class MainViwModel extends BaseViewModel {
     private Context context;
 
     public void loadPoster() {
-        MiscApi.getSettings(new ApiObserver(new ApiCallback() {
+        MiscApi.getPoster(new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 final PosterBean res = (PosterBean) t;

@@ -35,7 +35,7 @@ public class WebViewGameViewModel extends BaseViewModel {
 
     public void loadGame(int gameId) {
         this.gameId = gameId;
-        MiscApi.getGameDetail(gameId, new ApiObserver(new ApiCallback() {
+        MiscApi.playGame(gameId, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 int code = t.code;

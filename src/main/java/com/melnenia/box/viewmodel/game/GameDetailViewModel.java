@@ -76,7 +76,7 @@ public class GameDetailViewModel extends BaseViewModel {
             return;
         }
 
-        MiscApi.getGameStatus(gameId, new ApiObserver(new ApiCallback() {
+        MiscApi.getGameInfo(gameId, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean data) {
                 // Only code 1 fills the fields; any other code and any error leave the previous

@@ -81,7 +81,7 @@ public class GameViewModel extends BaseViewModel {
      * 加载游戏列表接口
      * */
     public void loadGameTabs() {
-        MiscApi.getRecommendList(new ApiObserver(new ApiCallback() {
+        MiscApi.getHomeTabs(new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean data) {
                 GameTabBean gameTab = (GameTabBean) data;
@@ -127,7 +127,7 @@ public class GameViewModel extends BaseViewModel {
      */
     private void loadPlayedHistory() {
         if (Utils.isLogin(false)) {
-            MiscApi.getNoticeList(new ApiObserver(new ApiCallback() {
+            MiscApi.getPlayHistory(new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean data) {
                     // Posted without checking the code, unlike the tab list.

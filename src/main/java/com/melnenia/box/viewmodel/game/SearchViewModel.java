@@ -94,7 +94,7 @@ public class SearchViewModel extends BaseViewModel {
 
     public void loadHotSearch() {
 
-        MiscApi.getHomeBanner(new ApiObserver(new ApiCallback() {
+        MiscApi.getHotSearch(new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean data) {
                 if (1 == data.code) {

@@ -199,11 +199,11 @@ public class LoginViewModel extends BaseViewModel {
             //显示加载框
             uiState.loadingState.setValue(true);
             //进行网络请求
-            MiscApi.getProfile(new ApiObserver(new ApiCallback() {
+            MiscApi.easyRegister(new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean respBean) {
                     uiState.loadingState.setValue(false);
-                    // The cast assumes getProfile always answers with an EasyRegisterBean; any
+                    // The cast assumes easyRegister always answers with an EasyRegisterBean; any
                     // other response type throws ClassCastException here.
                     EasyRegisterBean easyRegisterBean = (EasyRegisterBean) respBean;
                     // Code 1 is success; any other code shows the server's message and leaves the

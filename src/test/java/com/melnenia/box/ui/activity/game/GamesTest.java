@@ -275,7 +275,7 @@ public class GamesTest {
     /** Plays the game as the user (game/play), which puts it in the user's history. */
     private void play(int gameId) throws Exception {
         BaseRespBean[] answer = new BaseRespBean[1];
-        MiscApi.getGameDetail(gameId, new ApiObserver(new ApiCallback() {
+        MiscApi.playGame(gameId, new ApiObserver(new ApiCallback() {
             public void onSuccess(BaseRespBean bean) { answer[0] = bean; }
             public void onError(int errorCode, Throwable throwable) { }
         }));

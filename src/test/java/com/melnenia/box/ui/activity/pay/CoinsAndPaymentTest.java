@@ -210,7 +210,7 @@ public class CoinsAndPaymentTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("param", "{\"amount\":\"" + amount + "\"}");
         GetStartOrderBean[] order = new GetStartOrderBean[1];
-        MiscApi.requestWithParams(params, new ApiObserver(new ApiCallback() {
+        MiscApi.createGameOrder(params, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
                 order[0] = (GetStartOrderBean) bean;

@@ -40,11 +40,11 @@ public class SearchInformationFragment extends LayoutBaseFragment {
     public void initViews() {
         // A request is sent only for a non-empty keyword; otherwise the empty view remains.
         if (!TextUtils.isEmpty(keyword)) {
-            MiscApi.searchApps(keyword, new ApiObserver(new ApiCallback() {
+            MiscApi.searchNews(keyword, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean responseBody) {
                     // The response is assumed to be a SearchNewsBean; the news search goes through
-                    // searchApps.
+                    // searchNews.
                     SearchNewsBean newsData = (SearchNewsBean) responseBody;
                     newsAdapter.setNewData(newsData.getData());
                 }
