@@ -14,12 +14,12 @@ import java.util.TreeMap;
 public class UserApi {
 
     /**
-     * 获取排行
+     * 获取资讯列表
      *
      * @param page     页码
      * @param observer 观察者订阅
      */
-    public static void getRankList(int page, ApiObserver observer) {
+    public static void getNewsList(int page, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         // The page number is sent as given.
         params.put("page", page);
@@ -28,12 +28,12 @@ public class UserApi {
     }
 
     /**
-     * 获取用户的个人信息; uid 不会被传给接口
+     * 会员积分签到; uid 不会被传给接口
      *
      * @param uid      用户id
      * @param observer 观察者订阅
      */
-    public static void getUserProfile(String uid, ApiObserver observer) {
+    public static void signIn(String uid, ApiObserver observer) {
         // The uid argument is never put into the map, so the request body is empty.
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
@@ -41,12 +41,12 @@ public class UserApi {
     }
 
     /**
-     * 获取邀请信息; uid 不会被传给接口
+     * 获取用户信息; uid 不会被传给接口
      *
      * @param uid      用户id
      * @param observer 观察者订阅
      */
-    public static void getInviteInfo(String uid, ApiObserver observer) {
+    public static void getUserInfo(String uid, ApiObserver observer) {
         // The map is typed String to String and sent empty. The uid is not used.
         HashMap<String, String> params = new HashMap<>();
         RetrofitClient
@@ -54,12 +54,12 @@ public class UserApi {
     }
 
     /**
-     * 分页获取列表
+     * 分页获取积分明细
      *
      * @param page     页码
      * @param observer 观察者订阅
      */
-    public static void getFeedList(int page, ApiObserver observer) {
+    public static void getPointsDetail(int page, ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         // This calls the points detail request, with the page number as given.
@@ -83,11 +83,11 @@ public class UserApi {
 
 
     /**
-     * 获取账户信息
+     * 获取客服信息
      *
      * @param observer 观察者订阅
      */
-    public static void getAccountInfo(ApiObserver observer) {
+    public static void getCustomerService(ApiObserver observer) {
         HashMap<String, Object> params = new HashMap<>();
         RetrofitClient
                 .subscribe(RetrofitClient.getInstance().getCustomerService(params), observer);

@@ -64,7 +64,7 @@ public class WebViewGameViewModel extends BaseViewModel {
      * Refreshes the user info and only creates the order when the account is allowed to pay.
      */
     public void checkAndPay(HashMap params) {
-        UserApi.getInviteInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
+        UserApi.getUserInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 if (1 == t.code) {
@@ -95,7 +95,7 @@ public class WebViewGameViewModel extends BaseViewModel {
     }
 
     public void loadUserInfo() {
-        UserApi.getInviteInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
+        UserApi.getUserInfo(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean t) {
                 if (1 == t.code) {

@@ -69,7 +69,7 @@ public class NetworkRulesTest {
     public void requestsCarryTheHeadersAndASignTheServerAccepts() throws Exception {
         String token = server.issueToken(BackendServer.USER_ID);
         SharedPreUtil.saveString("0x18", token);
-        UserApi.getInviteInfo(token, observer());
+        UserApi.getUserInfo(token, observer());
         UserInfoBean bean = (UserInfoBean) await();
 
         // A sign that did not match the headers and body would be answered 0 "签名错误".
@@ -86,7 +86,7 @@ public class NetworkRulesTest {
         // A later request carries its own time.
         long first = Long.parseLong(request.getHeader("timestamp"));
         Thread.sleep(1100);
-        UserApi.getInviteInfo(token, observer());
+        UserApi.getUserInfo(token, observer());
         await();
         assertTrue(Long.parseLong(server.lastRequest("account/user").getHeader("timestamp")) > first);
     }
@@ -95,11 +95,11 @@ public class NetworkRulesTest {
     public void anExpiredTokenIsAnswered1001AndAnUnreachableServer7004() throws Exception {
         SharedPreUtil.saveString("0x18", server.issueToken(BackendServer.USER_ID));
         server.expireTokens();
-        UserApi.getInviteInfo("", observer());
+        UserApi.getUserInfo("", observer());
         assertEquals(1001, ((BaseRespBean) await()).code);
 
         server.shutdown();
-        UserApi.getInviteInfo("", observer());
+        UserApi.getUserInfo("", observer());
         assertEquals(7004, await());
         assertEquals("网络好像有问题噢！", TestSupport.toast());
     }

@@ -398,7 +398,7 @@ public class GiftDialogFrag extends BaseFragment {
             }
         });
         //发送 API 请求
-        UserApi.getAccountInfo(observer);
+        UserApi.getCustomerService(observer);
     }
 
     /**

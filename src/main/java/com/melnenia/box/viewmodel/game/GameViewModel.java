@@ -155,7 +155,7 @@ public class GameViewModel extends BaseViewModel {
             return;
         }
 
-        UserApi.getUserProfile(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
+        UserApi.signIn(SharedPreUtil.getString("0x18"), new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean data) {
                 if (1 == data.code) {

@@ -40,7 +40,7 @@ public class InformationViewModel extends BaseViewModel {
      * appended. Responses whose code is not 1 end the loading as a failure does.
      */
     public void loadNews(int page) {
-        UserApi.getRankList(page, new ApiObserver(new ApiCallback() {
+        UserApi.getNewsList(page, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 InformationBean newsBean = (InformationBean) baseRespBean;

@@ -69,7 +69,7 @@ public class VirtualViewModel extends BaseViewModel {
     }
 
     public void loadPoints(int page) {
-        UserApi.getFeedList(page, new ApiObserver(new ApiCallback() {
+        UserApi.getPointsDetail(page, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
                 state.pointsDetail.setValue((PointsDetailBean) bean);

@@ -55,7 +55,7 @@ public class CoinDetailViewModel extends BaseViewModel {
                 }
             }));
         } else {
-            UserApi.getFeedList(page, new ApiObserver(new ApiCallback() {
+            UserApi.getPointsDetail(page, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     PointsDetailBean bean = (PointsDetailBean) baseRespBean;

@@ -67,7 +67,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
         }
         requesting = true;
         String userToken = SharedPreUtil.getString("0x18");
-        UserApi.getUserProfile(userToken,new ApiObserver(new ApiCallback() {
+        UserApi.signIn(userToken,new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean respBean) {
                 int code = respBean.code;
@@ -97,7 +97,7 @@ public class PersonalCenterViewModel extends BaseViewModel {
     public void loadUserInfo(){
         if(Utils.isLogin(false)) {
             String userToken = SharedPreUtil.getString("0x18");
-            UserApi.getInviteInfo(userToken,new ApiObserver(new ApiCallback() {
+            UserApi.getUserInfo(userToken,new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean respBean) {
                     int code = respBean.code;

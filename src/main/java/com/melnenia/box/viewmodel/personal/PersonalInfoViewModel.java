@@ -96,7 +96,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
     public void loadUserInfo() {
         uiState.loadingState.setValue(true);
         String userToken = SharedPreUtil.getString("0x18");
-        UserApi.getInviteInfo(userToken, new ApiObserver(new ApiCallback() {
+        UserApi.getUserInfo(userToken, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean respBean) {
                 uiState.loadingState.setValue(false);

@@ -33,7 +33,7 @@ public class CustomerServiceActivity extends AppCompatActivity {
     }
 
     private void loadCustomerService() {
-        UserApi.getAccountInfo(new ApiObserver(new ApiCallback() {
+        UserApi.getCustomerService(new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
                 if (1 == bean.code) {
