@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
-import com.melnenia.box.api.OrderApi2;
+import com.melnenia.box.api.PayApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.helper.ShareHelper;
 import com.melnenia.box.net.ApiCallback;
@@ -31,7 +31,7 @@ public class GameJsBridge {
             public void run() {
                 HashMap<String ,String > map=new HashMap<>();
                 map.put("param",param);
-                OrderApi2.submitRequest(map, new ApiObserver(new ApiCallback() {
+                PayApi.reportRole(map, new ApiObserver(new ApiCallback() {
                     @Override
                     public void onError(int code, Throwable e) {
                     }

@@ -2,7 +2,7 @@ package com.melnenia.box.viewmodel.pay;
 
 import android.app.Application;
 
-import com.melnenia.box.api.OrderApi2;
+import com.melnenia.box.api.PayApi;
 import com.melnenia.box.api.UserApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.payment.CoinDetailBean;
@@ -41,7 +41,7 @@ public class CoinDetailViewModel extends BaseViewModel {
     public void loadDetail(int page) {
         // mIsCoin is read on every call, so which endpoint is used follows its current value.
         if (CoinDetailActivity.mIsCoin) {
-            OrderApi2.fetchPage(page, new ApiObserver(new ApiCallback() {
+            PayApi.getCoinDetail(page, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     CoinDetailBean bean = (CoinDetailBean) baseRespBean;

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melnenia.box.R;
 import com.melnenia.box.alipay.AlipayResult;
-import com.melnenia.box.api.OrderApi2;
+import com.melnenia.box.api.PayApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.payment.AlipayPayBean;
 import com.melnenia.box.bean.payment.CheckOrderBean;
@@ -139,7 +139,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
             ToastUtils.showShort("充值金额不能为空");
             return;
         }
-        OrderApi2.applyVoucher(realAmount, 0, new ApiObserver(new ApiCallback() {
+        PayApi.createCoinOrder(realAmount, 0, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 checkOrder = (CheckOrderBean) baseRespBean;
@@ -155,7 +155,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
     }
 
     public void loadCoinSale(String amount) {
-        OrderApi2.requestWithdraw(amount, new ApiObserver(new ApiCallback() {
+        PayApi.getCoinSale(amount, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 if (1 == baseRespBean.code) {
@@ -180,7 +180,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
      */
     public void loadCoinSales(List<String> amounts) {
         for (int i = 0; i < amounts.size(); i ++) {
-            OrderApi2.requestWithdraw(amounts.get(i), new ApiObserver(new ApiCallback() {
+            PayApi.getCoinSale(amounts.get(i), new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     if (1 == baseRespBean.code) {
@@ -236,7 +236,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
             // loading is cleared in both the success and error callbacks, so it never stays set
             // after a reply.
             uiEvents.loading.setValue(true);
-            OrderApi2.releaseOrderVoucher(orderNo, voucherId, new ApiObserver(new ApiCallback() {
+            PayApi.payWithWechat(orderNo, voucherId, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     uiEvents.loading.setValue(false);
@@ -257,7 +257,7 @@ public class CoinRechargeViewModel extends BaseViewModel {
             }));
         } else if (payChannel == 264) {
             uiEvents.loading.setValue(true);
-            OrderApi2.queryOrderVoucher(orderNo, voucherId, new ApiObserver(new ApiCallback() {
+            PayApi.payWithAlipay(orderNo, voucherId, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     uiEvents.loading.setValue(false);

@@ -3,7 +3,7 @@ package com.melnenia.box.viewmodel.pay;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.melnenia.box.api.OrderApi2;
+import com.melnenia.box.api.PayApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.payment.VoucherListBean;
 import com.melnenia.box.net.ApiCallback;
@@ -50,7 +50,7 @@ public class DiscountViewModel extends BaseViewModel {
      * response to error. Any other code shows its message. Transport errors are ignored.
      */
     public void loadVouchers(String realAmount) {
-        OrderApi2.prepayOrder(realAmount, new ApiObserver(new ApiCallback() {
+        PayApi.getVoucherList(realAmount, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean baseRespBean) {
                 if (1 == baseRespBean.code) {

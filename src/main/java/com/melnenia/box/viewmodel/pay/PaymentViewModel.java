@@ -17,7 +17,7 @@ import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.payment.AlipayPayBean;
 import com.melnenia.box.bean.payment.CheckOrderBean;
 import com.melnenia.box.bean.payment.WechatPayBean;
-import com.melnenia.box.api.OrderApi2;
+import com.melnenia.box.api.PayApi;
 import com.melnenia.box.config.TypedValue;
 import com.melnenia.box.helper.AnalyticsHelper;
 import com.melnenia.box.net.ApiCallback;
@@ -104,7 +104,7 @@ public class PaymentViewModel extends BaseViewModel {
             // onError, so every path clears it.
             uiEvents.loadingEvent.setValue(true);
 
-            OrderApi2.releaseOrderVoucher(oid, payType, new ApiObserver(new ApiCallback() {
+            PayApi.payWithWechat(oid, payType, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
                     uiEvents.loadingEvent.setValue(false);
@@ -135,7 +135,7 @@ public class PaymentViewModel extends BaseViewModel {
         if (currentPaymentTitle.equals("alipay")) {
             uiEvents.loadingEvent.setValue(true);
             //如果是支付宝支付
-            OrderApi2.queryOrderVoucher(oid, payType, new ApiObserver(new ApiCallback() {
+            PayApi.payWithAlipay(oid, payType, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean bean) {
                     uiEvents.loadingEvent.setValue(false);
@@ -213,7 +213,7 @@ public class PaymentViewModel extends BaseViewModel {
     public void checkOrder(String oCode) {
         // Unlike the payment calls, this request never touches loadingEvent, and errors are
         // dropped silently.
-        OrderApi2.useVoucherForOrder(oCode, payType, new ApiObserver(new ApiCallback() {
+        PayApi.checkGameOrder(oCode, payType, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
                 int code = bean.code;
@@ -264,7 +264,7 @@ public class PaymentViewModel extends BaseViewModel {
 
     public void payWithCoin(String oCode) {
         //通过钱包账户购买订单
-        OrderApi2.payOrderWithVoucher(oCode, payType, new ApiObserver(new ApiCallback() {
+        PayApi.payWithCoin(oCode, payType, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean bean) {
                 uiEvents.loadingEvent.setValue(false);

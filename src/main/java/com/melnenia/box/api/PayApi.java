@@ -6,19 +6,19 @@ import com.melnenia.box.net.RetrofitClient;
 import java.util.HashMap;
 
 /**
- * Static helpers for the order and voucher endpoints. Each one builds a fresh parameter map and
- * hands the call to RetrofitClient.subscribe, which delivers the result to the given observer.
+ * Static helpers for the coin, payment and voucher endpoints. Each one builds a fresh parameter
+ * map and hands the call to RetrofitClient.subscribe, which delivers the result to the given observer.
  */
-public class OrderApi2 {
+public class PayApi {
 
-    public static void fetchPage(int page, ApiObserver apiObserver) {
+    public static void getCoinDetail(int page, ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         // The page number goes to the server as an integer under "page".
         params.put("page", page);
         RetrofitClient.subscribe(RetrofitClient.getInstance().getCoinDetail(params), apiObserver);
     }
 
-    public static void requestWithdraw(String amount,ApiObserver apiObserver) {
+    public static void getCoinSale(String amount,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         // The amount is sent as the caller's string and is not parsed or checked here, so the
         // caller must format it the way the server expects.
@@ -26,7 +26,7 @@ public class OrderApi2 {
         RetrofitClient.subscribe(RetrofitClient.getInstance().getCoinSale(params), apiObserver);
     }
 
-    public static void applyVoucher(String amount,int id,ApiObserver apiObserver) {
+    public static void createCoinOrder(String amount,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("amount", amount);
         params.put("voucher_id", id);
@@ -36,37 +36,37 @@ public class OrderApi2 {
      * This and the next three calls send the same two fields, order_no and voucher_id, and differ
      * only in the endpoint.
      */
-    public static void useVoucherForOrder(String orderNo,int id,ApiObserver apiObserver) {
+    public static void checkGameOrder(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
         RetrofitClient.subscribe(RetrofitClient.getInstance().checkGameOrder(params), apiObserver);
     }
 
-    public static void releaseOrderVoucher(String orderNo,int id,ApiObserver apiObserver) {
+    public static void payWithWechat(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
         RetrofitClient.subscribe(RetrofitClient.getInstance().wechatPay(params), apiObserver);
     }
-    public static void queryOrderVoucher(String orderNo,int id,ApiObserver apiObserver) {
+    public static void payWithAlipay(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
         RetrofitClient.subscribe(RetrofitClient.getInstance().alipayPay(params), apiObserver);
     }
-    public static void payOrderWithVoucher(String orderNo,int id,ApiObserver apiObserver) {
+    public static void payWithCoin(String orderNo,int id,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         params.put("voucher_id", id);
         RetrofitClient.subscribe(RetrofitClient.getInstance().payWithCoin(params), apiObserver);
     }
 
-    public static void prepayOrder(String orderNo,ApiObserver apiObserver) {
+    public static void getVoucherList(String orderNo,ApiObserver apiObserver) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
-        // voucher_id is fixed here rather than taken from the caller, so every prepay request
-        // carries the same value.
+        // voucher_id is fixed here rather than taken from the caller, so every voucher list
+        // request carries the same value.
         params.put("voucher_id", 1);
         RetrofitClient.subscribe(RetrofitClient.getInstance().getVoucherList(params), apiObserver);
     }
@@ -74,7 +74,7 @@ public class OrderApi2 {
     /**
      * The caller's map is sent as given; no keys are added or checked.
      */
-    public static void submitRequest( HashMap params, ApiObserver apiObserver) {
+    public static void reportRole( HashMap params, ApiObserver apiObserver) {
         RetrofitClient.subscribe(RetrofitClient.getInstance().reportRole(params), apiObserver);
     }
 
