@@ -19,12 +19,12 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     public final Button loginButton;
     public final EditText phoneEdit;
     public final EditText passwordEdit;
-    public final ImageView clearPhoneImage;
-    public final ImageView showPasswordImage;
+    public final ImageView anonymousLoginImage;
+    public final ImageView smsLoginImage;
     public final TextView registerText;
     public final TextView forgotPasswordText;
-    public final TextView agreementText;
-    public final TextView loginTypeText;
+    public final TextView privacyText;
+    public final TextView userAgreementText;
 
     /**
      * May be null until setViewModel runs; the subclass reads it null-safely and the text
@@ -40,13 +40,13 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
         , Button loginButton
         , EditText phoneEdit
         , EditText passwordEdit
-        , ImageView clearPhoneImage
-        , ImageView showPasswordImage
+        , ImageView anonymousLoginImage
+        , ImageView smsLoginImage
         , LinearLayout layout
         , TextView registerText
         , TextView forgotPasswordText
-        , TextView agreementText
-        , TextView loginTypeText
+        , TextView privacyText
+        , TextView userAgreementText
     ) {
         // _localFieldCount is the number of observable fields the subclass watches (LoginBinding
         // passes 2: password and account).
@@ -54,11 +54,11 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
         this.loginButton = loginButton;
         this.phoneEdit = phoneEdit;
         this.passwordEdit = passwordEdit;
-        this.clearPhoneImage = clearPhoneImage;
-        this.showPasswordImage = showPasswordImage;
+        this.anonymousLoginImage = anonymousLoginImage;
+        this.smsLoginImage = smsLoginImage;
         this.registerText = registerText;
         this.forgotPasswordText = forgotPasswordText;
-        this.agreementText = agreementText;
-        this.loginTypeText = loginTypeText;
+        this.privacyText = privacyText;
+        this.userAgreementText = userAgreementText;
     }
 }

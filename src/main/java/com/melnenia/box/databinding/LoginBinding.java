@@ -39,9 +39,9 @@ public class LoginBinding extends LoginBaseBinding  {
     /**
      * Views bound to commands but not exposed by the base class are kept here as private fields.
      */
-    private final TextView titleText;
-    private final ImageView eyeImage;
-    private final ImageView clearImage;
+    private final TextView retrievePwdText;
+    private final ImageView wechatLoginImage;
+    private final ImageView qqLoginImage;
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -68,19 +68,19 @@ public class LoginBinding extends LoginBaseBinding  {
         this.loginButton.setTag(null);
         this.phoneEdit.setTag(null);
         this.passwordEdit.setTag(null);
-        this.clearPhoneImage.setTag(null);
-        this.showPasswordImage.setTag(null);
+        this.anonymousLoginImage.setTag(null);
+        this.smsLoginImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
-        this.eyeImage = (ImageView) bindings[8];
-        this.eyeImage.setTag(null);
-        this.clearImage = (ImageView) bindings[9];
-        this.clearImage.setTag(null);
+        this.retrievePwdText = (TextView) bindings[3];
+        this.retrievePwdText.setTag(null);
+        this.wechatLoginImage = (ImageView) bindings[8];
+        this.wechatLoginImage.setTag(null);
+        this.qqLoginImage = (ImageView) bindings[9];
+        this.qqLoginImage.setTag(null);
         this.registerText.setTag(null);
-        this.agreementText.setTag(null);
-        this.loginTypeText.setTag(null);
+        this.privacyText.setTag(null);
+        this.userAgreementText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -251,15 +251,15 @@ public class LoginBinding extends LoginBaseBinding  {
         // there is no view model.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewAdapter.onClickCommand(this.clearImage, viewModelQqLoginCommand, false);
-            ViewAdapter.onClickCommand(this.clearPhoneImage, viewModelAnonymousLoginCommand, false);
-            ViewAdapter.onClickCommand(this.eyeImage, viewModelWechatLoginCommand, false);
+            ViewAdapter.onClickCommand(this.qqLoginImage, viewModelQqLoginCommand, false);
+            ViewAdapter.onClickCommand(this.anonymousLoginImage, viewModelAnonymousLoginCommand, false);
+            ViewAdapter.onClickCommand(this.wechatLoginImage, viewModelWechatLoginCommand, false);
             ViewAdapter.onClickCommand(this.loginButton, viewModelLoginCommand, false);
-            ViewAdapter.onClickCommand(this.loginTypeText, viewModelUserAgreementCommand, false);
-            ViewAdapter.onClickCommand(this.showPasswordImage, viewModelSmsLoginCommand, false);
+            ViewAdapter.onClickCommand(this.userAgreementText, viewModelUserAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.smsLoginImage, viewModelSmsLoginCommand, false);
             ViewAdapter.onClickCommand(this.registerText, viewModelRegisterSmsCommand, false);
-            ViewAdapter.onClickCommand(this.titleText, viewModelRetrievePwdCommand, false);
-            ViewAdapter.onClickCommand(this.agreementText, viewModelPrivacyCommand, false);
+            ViewAdapter.onClickCommand(this.retrievePwdText, viewModelRetrievePwdCommand, false);
+            ViewAdapter.onClickCommand(this.privacyText, viewModelPrivacyCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
