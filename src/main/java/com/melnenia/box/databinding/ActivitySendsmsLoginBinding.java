@@ -20,8 +20,8 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
 
 /**
- * Binding of activity_sendsms_login: phone and code two-way to the view model; loginButton sends
- * the code, sendCodeButton logs in.
+ * Binding of activity_sendsms_login: phone and code two-way to the view model; sendCodeButton sends
+ * the code, loginButton logs in.
  */
 public class ActivitySendsmsLoginBinding extends SendsmsLoginBaseBinding {
 
@@ -51,8 +51,8 @@ public class ActivitySendsmsLoginBinding extends SendsmsLoginBaseBinding {
             , (TextView) bindings[6]
             , (View) bindings[0]
             );
-        this.loginButton.setTag(null);
         this.sendCodeButton.setTag(null);
+        this.loginButton.setTag(null);
         this.phoneInput.setTag(null);
         this.codeInput.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -143,8 +143,8 @@ public class ActivitySendsmsLoginBinding extends SendsmsLoginBaseBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewAdapter.onClickCommand(this.loginButton, viewModelSendCodeClick, false);
-            ViewAdapter.onClickCommand(this.sendCodeButton, viewModelLoginClick, false);
+            ViewAdapter.onClickCommand(this.sendCodeButton, viewModelSendCodeClick, false);
+            ViewAdapter.onClickCommand(this.loginButton, viewModelLoginClick, false);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputAttrChanged);

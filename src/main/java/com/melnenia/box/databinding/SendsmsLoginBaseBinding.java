@@ -14,8 +14,8 @@ import com.melnenia.box.viewmodel.personal.SendsmsLoginViewModel;
  */
 public abstract class SendsmsLoginBaseBinding extends ViewDataBinding  {
 
-    public final Button loginButton;
     public final Button sendCodeButton;
+    public final Button loginButton;
     public final EditText phoneInput;
     public final EditText codeInput;
     public final TextView hintText;
@@ -27,8 +27,8 @@ public abstract class SendsmsLoginBaseBinding extends ViewDataBinding  {
      * hintText.
      */
     protected SendsmsLoginBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button loginButton
         , Button sendCodeButton
+        , Button loginButton
         , EditText phoneInput
         , EditText codeInput
         , TextView agentText
@@ -36,8 +36,8 @@ public abstract class SendsmsLoginBaseBinding extends ViewDataBinding  {
         , View root
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loginButton = loginButton;
         this.sendCodeButton = sendCodeButton;
+        this.loginButton = loginButton;
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
         this.hintText = agentText;

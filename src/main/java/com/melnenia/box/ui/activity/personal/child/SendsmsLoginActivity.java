@@ -55,12 +55,12 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
                 handleLoginExpired(code);
             }
         });
-        // The countdown runs on loginButton.
+        // The countdown runs on sendCodeButton.
         viewModel.uiEvents.startCountdownEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 VerifyCodeTimer.getInstance()
-                        .startButtonCountdown(binding.loginButton)
+                        .startButtonCountdown(binding.sendCodeButton)
                         .start();
             }
         });
@@ -68,26 +68,26 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
             @Override
             public void onChanged(Boolean b) {
                 // The button is disabled whatever value the event carries.
-                binding.loginButton.setEnabled(false);
+                binding.sendCodeButton.setEnabled(false);
             }
         });
     }
 
     /**
-     * Runs on every code edit: sendCodeButton is enabled while the code is not empty.
+     * Runs on every code edit: loginButton is enabled while the code is not empty.
      */
     @OnTextChanged(R.id.ed_code)
     void afterTextChangedNewPwd(Editable editable) {
         VerifyCodeTimer.getInstance().updateButtonState(
                 binding.codeInput.getText().toString(),
-                binding.sendCodeButton
+                binding.loginButton
         );
     }
 
     private int registerType = 0;
 
     private void updateTip() {
-        // Type 5 (register) gets its own title and sendCodeButton text. Every other value gets the
+        // Type 5 (register) gets its own title and loginButton text. Every other value gets the
         // SMS login title.
         if (5 == registerType) {
             TitleBarBinder.bindTitleBar(
@@ -95,7 +95,7 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
                     this,
                     2131689767
             );
-            binding.sendCodeButton.setText(2131689766);
+            binding.loginButton.setText(2131689766);
         } else {
             TitleBarBinder.bindTitleBar(
                     getWindow().getDecorView(),
