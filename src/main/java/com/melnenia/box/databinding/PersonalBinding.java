@@ -26,7 +26,7 @@ public class PersonalBinding extends PersonalBaseBinding  {
     private final LinearLayout mboundView0;
 
     // Writes the first edit text back into the view model
-    private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener(){
+    private androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener(){
 
         @Override
         public void onChange() {
@@ -42,7 +42,7 @@ public class PersonalBinding extends PersonalBaseBinding  {
     };
 
     // Writes the second edit text back into the view model
-    private androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener(){
+    private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener(){
 
         @Override
         public void onChange() {
@@ -237,8 +237,8 @@ public class PersonalBinding extends PersonalBaseBinding  {
         // Watchers are attached once, on the initial pass only, so repeated binds do not stack
         // listeners.
         if ((_dirtyFlags & 0x8l) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, this.phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, this.codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, this.codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, this.phoneListener);
         }
 
         if ((_dirtyFlags & 0xdl) != 0) {

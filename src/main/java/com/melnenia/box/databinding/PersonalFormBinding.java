@@ -25,7 +25,7 @@ public class PersonalFormBinding extends PersonalFormBaseBinding  {
     private final LinearLayout mboundView0;
 
     // Writes the second edit text back into the view model
-    private androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener(){
+    private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener(){
 
         @Override
         public void onChange() {
@@ -41,7 +41,7 @@ public class PersonalFormBinding extends PersonalFormBaseBinding  {
     };
 
     // Writes the first edit text back into the view model
-    private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener(){
+    private androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener(){
 
         @Override
         public void onChange() {
@@ -215,8 +215,8 @@ public class PersonalFormBinding extends PersonalFormBaseBinding  {
         }
         // The watchers are attached once only, so later binds do not add duplicates.
         if ((_dirtyFlags & 0x8l) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, this.phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, this.codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, this.codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, this.phoneListener);
         }
 
         if ((_dirtyFlags & 0xdl) != 0) {

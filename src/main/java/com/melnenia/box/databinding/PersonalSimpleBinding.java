@@ -25,7 +25,7 @@ public class PersonalSimpleBinding extends PersonalSimpleBaseBinding  {
     private final LinearLayout mboundView0;
 
     // Writes the edit text back into the view model
-    private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener(){
+    private androidx.databinding.InverseBindingListener codeListener = new androidx.databinding.InverseBindingListener(){
 
         @Override
         public void onChange() {
@@ -169,7 +169,7 @@ public class PersonalSimpleBinding extends PersonalSimpleBaseBinding  {
         }
         // The watcher is attached once only, on the initial pass.
         if ((_dirtyFlags & 0x4l) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.codeListener);
         }
     }
 
