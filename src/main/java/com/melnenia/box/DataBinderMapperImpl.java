@@ -27,7 +27,7 @@ import com.melnenia.box.databinding.LoginBinding;
 import com.melnenia.box.databinding.MainActivityBinding;
 import com.melnenia.box.databinding.MainBinding;
 import com.melnenia.box.databinding.MyGiftBinding;
-import com.melnenia.box.databinding.MyGiftBinding2;
+import com.melnenia.box.databinding.GameGiftBinding;
 import com.melnenia.box.databinding.PaymentBinding;
 import com.melnenia.box.databinding.PersonalBinding;
 import com.melnenia.box.databinding.PersonalCenterBinding;
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + tag);
                 case 26:
                     if ("layout/fragment_gift_game_0".equals(tag)) {
-                        return new MyGiftBinding2(mapper, view);
+                        return new GameGiftBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_gift_game is invalid. Received: " + tag);
                 case 27:

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for the gift list screen. The SwipeRefreshLayout is in slot 1, the RecyclerView in slot
  * 2 and the LinearLayout root in slot 0.
  */
-public class MyGiftBinding extends RefreshListBaseBinding2  {
+public class MyGiftBinding extends MyGiftBaseBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

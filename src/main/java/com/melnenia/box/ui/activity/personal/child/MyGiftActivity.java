@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnenia.box.bean.gift.MyGiftBean;
-import com.melnenia.box.databinding.RefreshListBaseBinding2;
+import com.melnenia.box.databinding.MyGiftBaseBinding;
 import com.melnenia.box.helper.TitleBarBinder;
 import com.melnenia.box.ui.adapter.MyGiftAdapter;
 import com.melnenia.box.ui.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.melnenia.box.viewmodel.gift.MyGiftViewModel;
 /**
  * 我的礼包
  */
-public class MyGiftActivity extends BaseActivity<RefreshListBaseBinding2, MyGiftViewModel> {
+public class MyGiftActivity extends BaseActivity<MyGiftBaseBinding, MyGiftViewModel> {
     /**
      * recyclerview
      */

@@ -15,7 +15,7 @@ import com.melnenia.box.viewmodel.gift.MyGiftViewModel;
  * Binding with no bound variables: the viewModel is accepted but never stored, so nothing is ever
  * rebound.
  */
-public class MyGiftBinding2 extends ListBaseBinding {
+public class GameGiftBinding extends ListBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class MyGiftBinding2 extends ListBaseBinding {
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    public MyGiftBinding2(DataBindingComponent bindingComponent, View root) {
+    public GameGiftBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -75,7 +75,7 @@ public class MyGiftBinding2 extends ListBaseBinding {
         requestRebind();
     }
 
-    private MyGiftBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields are tracked, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]

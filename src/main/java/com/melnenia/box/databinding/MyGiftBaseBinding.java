@@ -9,11 +9,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Base binding for a list inside a SwipeRefreshLayout. Both views are public final fields.
  */
-public abstract class RefreshListBaseBinding2 extends ViewDataBinding {
+public abstract class MyGiftBaseBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
-    protected RefreshListBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected MyGiftBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , SwipeRefreshLayout swipeRefresh
         ) {
