@@ -35,7 +35,7 @@ import com.melnenia.box.databinding.PersonalFormBinding;
 import com.melnenia.box.databinding.PersonalInfoBinding;
 import com.melnenia.box.databinding.PersonalSimpleBinding;
 import com.melnenia.box.databinding.RecyclerItemBinding;
-import com.melnenia.box.databinding.RecyclerListBinding;
+import com.melnenia.box.databinding.GameDetailFragmentBinding;
 import com.melnenia.box.databinding.RetrieveBinding;
 import com.melnenia.box.databinding.SearchBinding;
 import com.melnenia.box.databinding.SettingsItemBinding;
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_web_view_game is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_detail_game_0".equals(tag)) {
-                        return new RecyclerListBinding(mapper, view);
+                        return new GameDetailFragmentBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_detail_game is invalid. Received: " + tag);
                 case 24:

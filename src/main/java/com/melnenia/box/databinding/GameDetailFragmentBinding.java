@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for a LinearLayout root in slot 0 with a RecyclerView in slot 1.
  */
-public class RecyclerListBinding extends RecyclerBaseBinding2  {
+public class GameDetailFragmentBinding extends GameDetailFragmentBaseBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -18,11 +18,11 @@ public class RecyclerListBinding extends RecyclerBaseBinding2  {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public GameDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 2 is the root plus the single mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameDetailFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

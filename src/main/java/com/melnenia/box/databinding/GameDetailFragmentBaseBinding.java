@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding that takes a RecyclerView argument but keeps no field for it.
  */
-public abstract class RecyclerBaseBinding2 extends ViewDataBinding {
+public abstract class GameDetailFragmentBaseBinding extends ViewDataBinding {
 
-    protected RecyclerBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected GameDetailFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         ) {
         // Only the component, root and local field count reach ViewDataBinding.
