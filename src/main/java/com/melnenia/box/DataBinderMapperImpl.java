@@ -34,7 +34,7 @@ import com.melnenia.box.databinding.PersonalCenterBinding;
 import com.melnenia.box.databinding.PersonalFormBinding;
 import com.melnenia.box.databinding.PersonalInfoBinding;
 import com.melnenia.box.databinding.PersonalSimpleBinding;
-import com.melnenia.box.databinding.RecyclerItemBinding;
+import com.melnenia.box.databinding.GameServiceFragmentBinding;
 import com.melnenia.box.databinding.GameDetailFragmentBinding;
 import com.melnenia.box.databinding.RetrieveBinding;
 import com.melnenia.box.databinding.SearchBinding;
@@ -295,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                 case 33:
                     if ("layout/fragment_service_game_0".equals(tag)) {
-                        return new RecyclerItemBinding(mapper, view);
+                        return new GameServiceFragmentBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_service_game is invalid. Received: " + tag);
                 case 34:

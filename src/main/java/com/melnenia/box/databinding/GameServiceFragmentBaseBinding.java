@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a layout holding one RecyclerView, exposed as a field.
  */
-public abstract class AbstractRecyclerItemBinding extends ViewDataBinding {
+public abstract class GameServiceFragmentBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    protected AbstractRecyclerItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected GameServiceFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);

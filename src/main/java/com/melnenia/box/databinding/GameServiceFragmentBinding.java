@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 /**
  * Binding that only exposes a RecyclerView; it has no bound expressions.
  */
-public class RecyclerItemBinding extends AbstractRecyclerItemBinding  {
+public class GameServiceFragmentBinding extends GameServiceFragmentBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class RecyclerItemBinding extends AbstractRecyclerItemBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RecyclerItemBinding(DataBindingComponent bindingComponent, View root) {
+    public GameServiceFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers the root at index 0 and the RecyclerView at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private RecyclerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GameServiceFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
