@@ -25,7 +25,7 @@ import com.melnenia.box.databinding.IntegralBinding;
 import com.melnenia.box.databinding.LinearItemBinding;
 import com.melnenia.box.databinding.LoginBinding;
 import com.melnenia.box.databinding.MainActivityBinding;
-import com.melnenia.box.databinding.MainBinding;
+import com.melnenia.box.databinding.AboutBinding;
 import com.melnenia.box.databinding.MyGiftBinding;
 import com.melnenia.box.databinding.GameGiftBinding;
 import com.melnenia.box.databinding.PaymentBinding;
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1:
                     if ("layout/activity_about_0".equals(tag)) {
-                        return new MainBinding(mapper, view);
+                        return new AboutBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 case 2:

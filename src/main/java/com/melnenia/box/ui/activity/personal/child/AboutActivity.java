@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.melnenia.box.R;
-import com.melnenia.box.databinding.MainBinding;
+import com.melnenia.box.databinding.AboutBinding;
 import com.melnenia.box.helper.TitleBarBinder;
 import com.melnenia.box.ui.base.BaseActivity;
 import com.melnenia.box.viewmodel.MainViwModel;
@@ -12,7 +12,7 @@ import com.melnenia.box.viewmodel.MainViwModel;
 /**
  * 关于我们: the app's version, and the user agreement and privacy policy pages.
  */
-public class AboutActivity extends BaseActivity<MainBinding, MainViwModel> {
+public class AboutActivity extends BaseActivity<AboutBinding, MainViwModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {

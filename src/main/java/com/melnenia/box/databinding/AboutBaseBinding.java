@@ -13,7 +13,7 @@ import com.melnenia.box.viewmodel.MainViwModel;
  * Base for a layout with three text views; the image view and linear layout passed in are not kept
  * as fields.
  */
-public abstract class MainBaseBinding extends ViewDataBinding {
+public abstract class AboutBaseBinding extends ViewDataBinding {
   protected MainViwModel mViewModel;
 
   public final TextView countView;
@@ -22,7 +22,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
 
   public final TextView valueView;
 
-  protected MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AboutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView countView, ImageView imageView7, LinearLayout linearLayout, TextView nameView,
       TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import com.melnenia.box.viewmodel.MainViwModel;
 /**
  * Dirty bits: 0x1 view model, 0x2 initial pass.
  */
-public class MainBinding extends MainBaseBinding  {
+public class AboutBinding extends AboutBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class MainBinding extends MainBaseBinding  {
         sViewsWithIds.put(R.id.nameTv, 5);
     }
 
-    public MainBinding(DataBindingComponent bindingComponent, View root) {
+    public AboutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Order is fixed by the base constructor; slot 5 becomes countView, 2 nameView, 1
         // valueView.
