@@ -16,18 +16,18 @@ import com.melnenia.box.viewmodel.MainViwModel;
 public abstract class AboutBaseBinding extends ViewDataBinding {
   protected MainViwModel mViewModel;
 
-  public final TextView countView;
+  public final TextView versionText;
 
-  public final TextView nameView;
+  public final TextView userAgreementText;
 
-  public final TextView valueView;
+  public final TextView privacyText;
 
   protected AboutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView countView, ImageView imageView7, LinearLayout linearLayout, TextView nameView,
-      TextView valueView) {
+      TextView versionText, ImageView imageView7, LinearLayout linearLayout,
+      TextView userAgreementText, TextView privacyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countView = countView;
-    this.nameView = nameView;
-    this.valueView = valueView;
+    this.versionText = versionText;
+    this.userAgreementText = userAgreementText;
+    this.privacyText = privacyText;
   }
 }

@@ -37,8 +37,8 @@ public class AboutBinding extends AboutBaseBinding  {
 
     private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
-        // Order is fixed by the base constructor; slot 5 becomes countView, 2 nameView, 1
-        // valueView.
+        // Order is fixed by the base constructor; slot 5 becomes versionText, 2
+        // userAgreementText, 1 privacyText.
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]
                 , (ImageView) bindings[3]
@@ -51,9 +51,9 @@ public class AboutBinding extends AboutBaseBinding  {
         this.mboundView0.setTag((Object)null);
 
         // Only the views with click bindings had layout tags to clear.
-        this.nameView.setTag((Object)null);
+        this.userAgreementText.setTag((Object)null);
 
-        this.valueView.setTag((Object)null);
+        this.privacyText.setTag((Object)null);
 
         this.setRootTag(root);
         this.invalidateAll();
@@ -117,10 +117,10 @@ public class AboutBinding extends AboutBaseBinding  {
                 }
 
 
-            // valueView click runs privacyCommand
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.valueView, privacyCommand, false);
-            // nameView click runs userAgreementCommand
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.nameView, userAgreementCommand, false);
+            // privacyText click runs privacyCommand
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.privacyText, privacyCommand, false);
+            // userAgreementText click runs userAgreementCommand
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.userAgreementText, userAgreementCommand, false);
         }
     }
 

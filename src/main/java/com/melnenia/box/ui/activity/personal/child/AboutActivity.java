@@ -27,6 +27,6 @@ public class AboutActivity extends BaseActivity<AboutBinding, MainViwModel> {
     @Override
     public void initData() {
         TitleBarBinder.bindTitleBar(getWindow().getDecorView(), this, R.string.setting_about);
-        binding.countView.setText("v" + AppUtils.getAppVersionName());
+        binding.versionText.setText("v" + AppUtils.getAppVersionName());
     }
 }
