@@ -39,7 +39,7 @@ import com.melnenia.box.databinding.GameDetailFragmentBinding;
 import com.melnenia.box.databinding.RetrieveBinding;
 import com.melnenia.box.databinding.SearchBinding;
 import com.melnenia.box.databinding.SettingsItemBinding;
-import com.melnenia.box.databinding.VirtualBinding;
+import com.melnenia.box.databinding.PhysicalBinding;
 import com.melnenia.box.databinding.VirtualItemBinding;
 import com.melnenia.box.databinding.WebViewBinding;
 
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_personal_center is invalid. Received: " + tag);
                 case 30:
                     if ("layout/fragment_physical_0".equals(tag)) {
-                        return new VirtualBinding(mapper, view);
+                        return new PhysicalBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_physical is invalid. Received: " + tag);
                 case 31:

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.integral.GoodsListBean;
-import com.melnenia.box.databinding.VirtualBinding;
+import com.melnenia.box.databinding.PhysicalBinding;
 import com.melnenia.box.ui.adapter.PhysicalAdapter;
 import com.melnenia.box.ui.base.MvvmBaseFragment;
 import com.melnenia.box.viewmodel.integral.VirtualViewModel;
@@ -19,7 +19,7 @@ import com.melnenia.box.viewmodel.integral.VirtualViewModel;
 /**
  * desc: 积分商城 实物商品; a row opens the goods detail with its exchange form
  */
-public class PhysicalFragment extends MvvmBaseFragment<VirtualBinding, VirtualViewModel> {
+public class PhysicalFragment extends MvvmBaseFragment<PhysicalBinding, VirtualViewModel> {
 
     private PhysicalAdapter adapter;
 
@@ -36,9 +36,9 @@ public class PhysicalFragment extends MvvmBaseFragment<VirtualBinding, VirtualVi
     @Override
     public void initData() {
         adapter = new PhysicalAdapter(null);
-        binding.virtualList.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.virtualList.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.empty_view, binding.virtualList);
+        binding.goodsList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.goodsList.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.empty_view, binding.goodsList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {

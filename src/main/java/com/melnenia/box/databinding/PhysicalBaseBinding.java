@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the RecyclerView as a field.
  */
-public abstract class VirtualListBaseBinding extends ViewDataBinding  {
+public abstract class PhysicalBaseBinding extends ViewDataBinding  {
 
-    public final RecyclerView virtualList;
+    public final RecyclerView goodsList;
 
-    protected VirtualListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView virtualList
+    protected PhysicalBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView goodsList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.virtualList = virtualList;
+        this.goodsList = goodsList;
     }
 
 }

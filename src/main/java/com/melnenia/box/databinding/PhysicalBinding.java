@@ -11,7 +11,7 @@ import com.melnenia.box.viewmodel.integral.VirtualViewModel;
 /**
  * Binding for the virtual list layout. It holds no expressions.
  */
-public class VirtualBinding extends VirtualListBaseBinding  {
+public class PhysicalBinding extends PhysicalBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,7 +23,7 @@ public class VirtualBinding extends VirtualListBaseBinding  {
         sViewsWithIds.put(2131296746, 1);
     }
 
-    public VirtualBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PhysicalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -50,7 +50,7 @@ public class VirtualBinding extends VirtualListBaseBinding  {
         requestRebind();
     }
 
-    private VirtualBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhysicalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
