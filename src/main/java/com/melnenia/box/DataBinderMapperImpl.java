@@ -40,7 +40,7 @@ import com.melnenia.box.databinding.RetrieveBinding;
 import com.melnenia.box.databinding.SearchBinding;
 import com.melnenia.box.databinding.SettingsItemBinding;
 import com.melnenia.box.databinding.PhysicalBinding;
-import com.melnenia.box.databinding.VirtualItemBinding;
+import com.melnenia.box.databinding.VirtualBinding;
 import com.melnenia.box.databinding.WebViewBinding;
 
 import java.util.ArrayList;
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_service_game is invalid. Received: " + tag);
                 case 34:
                     if ("layout/fragment_virtual_0".equals(tag)) {
-                        return new VirtualItemBinding(mapper, view);
+                        return new VirtualBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_virtual is invalid. Received: " + tag);
                 case 35:

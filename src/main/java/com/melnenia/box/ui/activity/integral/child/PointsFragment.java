@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.personal.PointsDetailBean;
-import com.melnenia.box.databinding.VirtualItemBinding;
+import com.melnenia.box.databinding.VirtualBinding;
 import com.melnenia.box.ui.adapter.PointsAdapter;
 import com.melnenia.box.ui.base.MvvmBaseFragment;
 import com.melnenia.box.util.Utils;
@@ -21,7 +21,7 @@ import com.melnenia.box.viewmodel.integral.VirtualViewModel;
  * desc: 积分商城 积分记录 (account/user_points), page by page; reloaded from the first page on each
  * resume and each time the tab shows again, so an exchange or a new login shows up
  */
-public class PointsFragment extends MvvmBaseFragment<VirtualItemBinding, VirtualViewModel> {
+public class PointsFragment extends MvvmBaseFragment<VirtualBinding, VirtualViewModel> {
 
     private PointsAdapter adapter;
     private int page = 1;

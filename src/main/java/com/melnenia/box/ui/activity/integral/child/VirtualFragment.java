@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.melnenia.box.R;
 import com.melnenia.box.bean.integral.VrGiftBean;
-import com.melnenia.box.databinding.VirtualItemBinding;
+import com.melnenia.box.databinding.VirtualBinding;
 import com.melnenia.box.ui.adapter.VirtualAdapter;
 import com.melnenia.box.ui.base.MvvmBaseFragment;
 import com.melnenia.box.viewmodel.integral.VirtualViewModel;
@@ -17,7 +17,7 @@ import com.melnenia.box.viewmodel.integral.VirtualViewModel;
 /**
  * desc: 积分商城 虚拟物品
  */
-public class VirtualFragment extends MvvmBaseFragment<VirtualItemBinding, VirtualViewModel> {
+public class VirtualFragment extends MvvmBaseFragment<VirtualBinding, VirtualViewModel> {
 
     private VirtualAdapter adapter;
 

@@ -14,7 +14,7 @@ import com.melnenia.box.viewmodel.integral.VirtualViewModel;
  * Binding for a layout with one RecyclerView and a VirtualViewModel variable that is not used in
  * bindings.
  */
-public class VirtualItemBinding extends RecyclerBaseBinding  {
+public class VirtualBinding extends RecyclerBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class VirtualItemBinding extends RecyclerBaseBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public VirtualItemBinding(DataBindingComponent bindingComponent, View root) {
+    public VirtualBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers the root at index 0 and the RecyclerView at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private VirtualItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VirtualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
