@@ -19,7 +19,7 @@ import com.melnenia.box.databinding.FragmentSearchBinding;
 import com.melnenia.box.databinding.GameDetailBinding;
 import com.melnenia.box.databinding.GameFragmentBinding;
 import com.melnenia.box.databinding.GiftListBinding;
-import com.melnenia.box.databinding.ImageTextItemBinding;
+import com.melnenia.box.databinding.SplashBinding;
 import com.melnenia.box.databinding.InformationBinding;
 import com.melnenia.box.databinding.IntegralBinding;
 import com.melnenia.box.databinding.LinearItemBinding;
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 case 20:
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new ImageTextItemBinding(mapper, view);
+                        return new SplashBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 21:

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.melnenia.box.MainActivity;
 import com.melnenia.box.R;
-import com.melnenia.box.databinding.AbstractImageTextBinding;
+import com.melnenia.box.databinding.SplashBaseBinding;
 import com.melnenia.box.ui.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 /**
  * Splash screen that opens the main screen after a short delay and then closes itself.
  */
-public class SplashActivity extends BaseActivity<AbstractImageTextBinding, BaseViewModel> {
+public class SplashActivity extends BaseActivity<SplashBaseBinding, BaseViewModel> {
 
     public static final int COUNTDOWN_CODE = 101;
 

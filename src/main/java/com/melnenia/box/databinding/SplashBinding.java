@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Binding for a layout with an image and a text view but no bound expressions, so it never has
  * data to push.
  */
-public class ImageTextItemBinding extends AbstractImageTextBinding  {
+public class SplashBinding extends SplashBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,10 +32,10 @@ public class ImageTextItemBinding extends AbstractImageTextBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ImageTextItemBinding(DataBindingComponent bindingComponent, View root) {
+    public SplashBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with an image and a text view, both exposed as fields.
  */
-public abstract class AbstractImageTextBinding extends ViewDataBinding {
+public abstract class SplashBaseBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView textView;
 
-    protected AbstractImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected SplashBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
         , TextView textView
         ) {
