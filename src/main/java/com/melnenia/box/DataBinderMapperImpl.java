@@ -22,7 +22,7 @@ import com.melnenia.box.databinding.GiftListBinding;
 import com.melnenia.box.databinding.SplashBinding;
 import com.melnenia.box.databinding.InformationBinding;
 import com.melnenia.box.databinding.IntegralBinding;
-import com.melnenia.box.databinding.LinearItemBinding;
+import com.melnenia.box.databinding.WebBinding;
 import com.melnenia.box.databinding.LoginBinding;
 import com.melnenia.box.databinding.MainActivityBinding;
 import com.melnenia.box.databinding.AboutBinding;
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 case 21:
                     if ("layout/activity_web_0".equals(tag)) {
-                        return new LinearItemBinding(mapper, view);
+                        return new WebBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 case 22:

@@ -8,7 +8,7 @@ import com.melnenia.box.R;
 import com.melnenia.box.api.MiscApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.personal.AboutBean;
-import com.melnenia.box.databinding.LinearItemBinding;
+import com.melnenia.box.databinding.WebBinding;
 import com.melnenia.box.helper.TitleBarBinder;
 import com.melnenia.box.net.ApiCallback;
 import com.melnenia.box.net.ApiObserver;
@@ -20,7 +20,7 @@ import com.melnenia.box.viewmodel.personal.ProtocolViewModel;
  * "user_agreement" or "privacy" set, that page's address from about/about. Closing it gives
  * result 1, on which the game screen shows its notice.
  */
-public class WebActivity extends BaseActivity<LinearItemBinding, ProtocolViewModel> {
+public class WebActivity extends BaseActivity<WebBinding, ProtocolViewModel> {
 
     private WebView webView;
 

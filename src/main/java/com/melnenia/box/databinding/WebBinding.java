@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 /**
  * Binding for a layout that only exposes a LinearLayout; nothing is bound.
  */
-public class LinearItemBinding extends LinearBaseBinding  {
+public class WebBinding extends LinearBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class LinearItemBinding extends LinearBaseBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LinearItemBinding(DataBindingComponent bindingComponent, View root) {
+    public WebBinding(DataBindingComponent bindingComponent, View root) {
         // Count 2 covers the root at 0 and the child layout at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LinearItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             );
