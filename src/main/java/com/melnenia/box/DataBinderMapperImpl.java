@@ -41,7 +41,7 @@ import com.melnenia.box.databinding.SearchBinding;
 import com.melnenia.box.databinding.SettingsItemBinding;
 import com.melnenia.box.databinding.PhysicalBinding;
 import com.melnenia.box.databinding.VirtualBinding;
-import com.melnenia.box.databinding.WebViewBinding;
+import com.melnenia.box.databinding.WebViewGameBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                 case 22:
                     if ("layout/activity_web_view_game_0".equals(tag)) {
-                        return new WebViewBinding(mapper, view);
+                        return new WebViewGameBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_web_view_game is invalid. Received: " + tag);
                 case 23:

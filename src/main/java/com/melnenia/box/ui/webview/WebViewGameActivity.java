@@ -30,7 +30,7 @@ import com.tencent.sonic.sdk.SonicSessionConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.melnenia.box.bean.game.PlayGameBean;
 import com.melnenia.box.bean.game.ShareBean;
-import com.melnenia.box.databinding.WebBaseBinding;
+import com.melnenia.box.databinding.WebViewGameBaseBinding;
 import com.melnenia.box.helper.ShareHelper;
 import com.melnenia.box.net.RetrofitClient;
 import com.melnenia.box.ui.activity.pay.PaymentActivity;
@@ -43,7 +43,7 @@ import com.melnenia.box.viewmodel.WebViewGameViewModel;
 
 import java.util.HashMap;
 
-public class WebViewGameActivity extends BaseActivity<WebBaseBinding, WebViewGameViewModel> {
+public class WebViewGameActivity extends BaseActivity<WebViewGameBaseBinding, WebViewGameViewModel> {
     private SonicSession sonicSession;
     private SonicSessionConfig.Builder sonicConfig;
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for a layout rooted at a FrameLayout. Slot 1 goes to the base class as the WebView and
  * slot 2 as a LinearLayout.
  */
-public class WebViewBinding extends WebBaseBinding  {
+public class WebViewGameBinding extends WebViewGameBaseBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -21,11 +21,11 @@ public class WebViewBinding extends WebBaseBinding  {
     // views
     private final android.widget.FrameLayout container;
 
-    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public WebViewGameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 3 must cover the root slot plus the highest slot listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewGameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (com.tencent.smtt.sdk.WebView) bindings[1]

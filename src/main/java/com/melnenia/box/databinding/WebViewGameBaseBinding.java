@@ -10,11 +10,11 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Base for a layout holding a LinearLayout and a Tencent X5 WebView; both are exposed as fields.
  */
-public abstract class WebBaseBinding extends ViewDataBinding {
+public abstract class WebViewGameBaseBinding extends ViewDataBinding {
     public final LinearLayout layout;
     public final WebView webView;
 
-    protected WebBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected WebViewGameBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout layout
         , WebView webView
     ) {
