@@ -32,25 +32,25 @@ public class PersonalCenterBinding extends PersonalCenterBindingBase  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
-    private final RelativeLayout vipLayout;
+    private final RelativeLayout headerLayout;
+    private final RelativeLayout signInLayout;
+    private final RelativeLayout bindPhoneLayout;
+    private final RelativeLayout contactLayout;
+    private final RelativeLayout certificationLayout;
     private final RelativeLayout settingsLayout;
-    private final RelativeLayout walletLayout;
-    private final RelativeLayout inviteLayout;
-    private final RelativeLayout couponLayout;
-    private final RelativeLayout feedbackLayout;
-    private final TextView nicknameText;
-    private final LinearLayout giftLayout;
+    private final TextView versionText;
+    private final LinearLayout coinLayout;
     private final LinearLayout pointLayout;
 
     /**
-     * Two-way path: user edits in nicknameText are written back into viewModel.versionName. If the
+     * Two-way path: user edits in versionText are written back into viewModel.versionName. If the
      * view model or the field is null, nothing is written.
      */
-    private androidx.databinding.InverseBindingListener nicknameAttrChanged = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener versionTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String nameCopyName = TextViewBindingAdapter.getTextString(nicknameText);
+            String nameCopyName = TextViewBindingAdapter.getTextString(versionText);
 
             PersonalCenterViewModel viewModel = PersonalCenterBinding.this.viewModel;
 
@@ -226,32 +226,32 @@ public class PersonalCenterBinding extends PersonalCenterBindingBase  {
         // The ViewAdapter.onClickCommand calls bind each layout to its view model command. Passing null commands after
         // the view model is cleared is what unbinds them.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewAdapter.onClickCommand(this.accountLayout, viewModelOnEmptyClick, false);
-            ViewAdapter.onClickCommand(this.infoLayout, viewModelOnGiftClick, false);
-            ViewAdapter.onClickCommand(this.vipLayout, viewModelOnPersonalInfoClick, false);
-            ViewAdapter.onClickCommand(this.settingsLayout, viewModelOnUserInfoClick, false);
-            ViewAdapter.onClickCommand(this.walletLayout, viewModelOnBindClick, false);
-            ViewAdapter.onClickCommand(this.inviteLayout, viewModelOnCustomerServiceClick, false);
-            ViewAdapter.onClickCommand(this.couponLayout, viewModelOnCertificationClick, false);
-            ViewAdapter.onClickCommand(this.feedbackLayout, viewModelOnSettingClick, false);
-            ViewAdapter.onClickCommand(this.giftLayout, viewModelOnCoinDetailClick, false);
+            ViewAdapter.onClickCommand(this.signInPointsLayout, viewModelOnEmptyClick, false);
+            ViewAdapter.onClickCommand(this.giftLayout, viewModelOnGiftClick, false);
+            ViewAdapter.onClickCommand(this.headerLayout, viewModelOnPersonalInfoClick, false);
+            ViewAdapter.onClickCommand(this.signInLayout, viewModelOnUserInfoClick, false);
+            ViewAdapter.onClickCommand(this.bindPhoneLayout, viewModelOnBindClick, false);
+            ViewAdapter.onClickCommand(this.contactLayout, viewModelOnCustomerServiceClick, false);
+            ViewAdapter.onClickCommand(this.certificationLayout, viewModelOnCertificationClick, false);
+            ViewAdapter.onClickCommand(this.settingsLayout, viewModelOnSettingClick, false);
+            ViewAdapter.onClickCommand(this.coinLayout, viewModelOnCoinDetailClick, false);
             ViewAdapter.onClickCommand(this.pointLayout, viewModelOnIntegralDetailClick, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.nicknameText, versionNameAndroidDatabindingObservableFieldStringget);
+            TextViewBindingAdapter.setText(this.versionText, versionNameAndroidDatabindingObservableFieldStringget);
         }
         // Bit 0x8 is set only by invalidateAll, so the text watcher is installed once rather than
         // on every change.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nicknameText, null, null, null, nicknameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.versionText, null, null, null, versionTextAttrChanged);
         }
         // Counters are shown as decimal strings, for example a coin count of 150 shows "150".
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, javaLangStringValueOfUserInfoUser_coin);
-            TextViewBindingAdapter.setText(this.phoneText, javaLangStringValueOfUserInfoUser_gift);
-            TextViewBindingAdapter.setText(this.levelText, javaLangStringValueOfUserInfoUser_point);
-            TextViewBindingAdapter.setText(this.rankText, userIdText);
-            TextViewBindingAdapter.setText(this.signText, userInfoUser_nickname);
+            TextViewBindingAdapter.setText(this.coinText, javaLangStringValueOfUserInfoUser_coin);
+            TextViewBindingAdapter.setText(this.giftText, javaLangStringValueOfUserInfoUser_gift);
+            TextViewBindingAdapter.setText(this.pointText, javaLangStringValueOfUserInfoUser_point);
+            TextViewBindingAdapter.setText(this.uidText, userIdText);
+            TextViewBindingAdapter.setText(this.nicknameText, userInfoUser_nickname);
         }
     }
     @Override
@@ -300,33 +300,33 @@ public class PersonalCenterBinding extends PersonalCenterBindingBase  {
                 , (android.view.View) bindings[22]
         );
         // Tags were used only to find the views, so they are cleared before the root tag is set.
-        this.accountLayout.setTag(null);
-        this.infoLayout.setTag(null);
+        this.signInPointsLayout.setTag(null);
+        this.giftLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.vipLayout = (android.widget.RelativeLayout) bindings[1];
-        this.vipLayout.setTag(null);
-        this.settingsLayout = (android.widget.RelativeLayout) bindings[10];
+        this.headerLayout = (android.widget.RelativeLayout) bindings[1];
+        this.headerLayout.setTag(null);
+        this.signInLayout = (android.widget.RelativeLayout) bindings[10];
+        this.signInLayout.setTag(null);
+        this.bindPhoneLayout = (android.widget.RelativeLayout) bindings[12];
+        this.bindPhoneLayout.setTag(null);
+        this.contactLayout = (android.widget.RelativeLayout) bindings[13];
+        this.contactLayout.setTag(null);
+        this.certificationLayout = (android.widget.RelativeLayout) bindings[14];
+        this.certificationLayout.setTag(null);
+        this.settingsLayout = (android.widget.RelativeLayout) bindings[15];
         this.settingsLayout.setTag(null);
-        this.walletLayout = (android.widget.RelativeLayout) bindings[12];
-        this.walletLayout.setTag(null);
-        this.inviteLayout = (android.widget.RelativeLayout) bindings[13];
-        this.inviteLayout.setTag(null);
-        this.couponLayout = (android.widget.RelativeLayout) bindings[14];
-        this.couponLayout.setTag(null);
-        this.feedbackLayout = (android.widget.RelativeLayout) bindings[15];
-        this.feedbackLayout.setTag(null);
-        this.nicknameText = (android.widget.TextView) bindings[16];
-        this.nicknameText.setTag(null);
-        this.giftLayout = (android.widget.LinearLayout) bindings[4];
-        this.giftLayout.setTag(null);
+        this.versionText = (android.widget.TextView) bindings[16];
+        this.versionText.setTag(null);
+        this.coinLayout = (android.widget.LinearLayout) bindings[4];
+        this.coinLayout.setTag(null);
         this.pointLayout = (android.widget.LinearLayout) bindings[6];
         this.pointLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
-        this.levelText.setTag(null);
-        this.rankText.setTag(null);
-        this.signText.setTag(null);
+        this.coinText.setTag(null);
+        this.giftText.setTag(null);
+        this.pointText.setTag(null);
+        this.uidText.setTag(null);
+        this.nicknameText.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass once every view field is assigned.
         invalidateAll();

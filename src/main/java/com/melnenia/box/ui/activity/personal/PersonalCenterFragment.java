@@ -60,7 +60,7 @@ public class PersonalCenterFragment extends MvvmBaseFragment<PersonalCenterBindi
         avatarView = binding.avatarImage;
         // 状态栏处理
         adjustStatusBarHeight(binding.addressLayout);
-        binding.accountLayout.setVisibility(View.GONE);
+        binding.signInPointsLayout.setVisibility(View.GONE);
     }
 
     @Override
