@@ -1,22 +1,22 @@
 package com.melnenia.box.bean;
 
 /**
- * One row of the gift dialog; address is an int and is returned as is.
+ * One row of the gift dialog: a title, a line of text and an icon drawable.
  */
 public class GiftDialogItemBean {
 
     private String titel;
     private String describe;
-    private int address;
+    private int iconRes;
 
-    public GiftDialogItemBean(String titel, String describe, int address) {
+    public GiftDialogItemBean(String titel, String describe, int iconRes) {
         this.titel = titel;
         this.describe = describe;
-        this.address = address;
+        this.iconRes = iconRes;
     }
 
-    public int getAddress() {
-        return address;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public String getDescribe() {
@@ -28,8 +28,8 @@ public class GiftDialogItemBean {
         return titel==null?"":titel;
     }
 
-    public void setAddress(int address) {
-        this.address = address;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public void setDescribe(String describe) {

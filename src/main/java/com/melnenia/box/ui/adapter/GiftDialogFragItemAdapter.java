@@ -23,8 +23,8 @@ public class GiftDialogFragItemAdapter extends BaseQuickAdapter<GiftDialogItemBe
     @Override
     protected void convert(BaseViewHolder helper, GiftDialogItemBean item) {
         ImageView imageView = helper.getView(R.id.cover);
-        // The cover image URL comes from getAddress().
-        ImageLoadUtil.showImage(mContext, item.getAddress(), imageView);
+        // The icon is a drawable resource id.
+        ImageLoadUtil.showImage(mContext, item.getIconRes(), imageView);
         helper.setText(R.id.title, item.getTitel());
         helper.setText(R.id.describe, item.getDescribe());
     }
