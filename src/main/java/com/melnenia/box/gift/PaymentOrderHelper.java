@@ -50,11 +50,9 @@ public class PaymentOrderHelper {
         MiscApi.createGameOrder(params, new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean resp) {
-                final int resopnseCode = resp.code;
-
                 // Code 1: order created; money, account, order id and payment list are copied into
                 // the bundle.
-                if (resopnseCode == 1) {
+                if (resp.code == 1) {
 
 
                     GetStartOrderBean orderBean = (GetStartOrderBean) resp;
@@ -65,8 +63,8 @@ public class PaymentOrderHelper {
 
                     JsonObject paymentList = orderBean.getData().getPayment_list();
 
-                    String data = paymentList.toString();
-                    List paymentMethods = PaymentMethodLoader.getInstance().parseChannels(data);
+                    List paymentMethods = PaymentMethodLoader.getInstance()
+                            .parseChannels(paymentList.toString());
                     // This cast needs an ArrayList; parseChannels returns the loader's shared
                     // ArrayList, or null.
                     bundle.putParcelableArrayList("paymentList", (ArrayList) paymentMethods);
@@ -79,10 +77,10 @@ public class PaymentOrderHelper {
                     // not be reached.
                     AnalyticsHelper.reportPaymentSubmit(orderBean.getData().getOrder_no(), Double.parseDouble(orderBean.getData().getAmount()));
 
-                } else if (resopnseCode == 1001) {
+                } else if (resp.code == 1001) {
                     // Code 1001 is passed through with no other data; other codes only show the
                     // server message and leave "code" unset.
-                    bundle.putInt("code", resopnseCode);
+                    bundle.putInt("code", resp.code);
                 } else {
                     ToastUtils.showShort(resp.msg);
                 }
