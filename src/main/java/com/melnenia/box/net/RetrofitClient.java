@@ -105,10 +105,7 @@ public class RetrofitClient {
                 if ("POST".equals(reqMethod)) {
                     // Multipart bodies are passed on unchanged with no sign header.
                     if (requestBody instanceof MultipartBody) {
-                        Request.Builder builder = request.newBuilder();
-                        Request newRequest = builder.build();
-
-                        return chain.proceed(newRequest);
+                        return chain.proceed(request.newBuilder().build());
 
                     } else if (requestBody instanceof FormBody) {
                         FormBody formBody = (FormBody) requestBody;
@@ -142,8 +139,7 @@ public class RetrofitClient {
 
                     // sign = MD5(header params + JSON body params)
                     builder.addHeader("sign", ParamSign.MD5(headersParamsMap + paramsSign));
-                    Request newRequest = builder.build();
-                    return chain.proceed(newRequest);
+                    return chain.proceed(builder.build());
                 }
 
                 // Non-POST requests are passed through without a sign.
