@@ -23,8 +23,8 @@ public class Utils {
      * opened too.
      */
     public static boolean isLogin(boolean should) {
-        String athor = SharedPreUtil.getString("0x18");
-        if (TextUtils.isEmpty(athor)) {
+        String token = SharedPreUtil.getString("0x18");
+        if (TextUtils.isEmpty(token)) {
             //未登录
             if (should) {
                 ActivityUtils.startActivity(LoginActivity.class);
