@@ -31,16 +31,16 @@ public class DeviceUtil {
      */
     public static String[] getDeviceInfo() {
         Context context = Utils.mContext;
-        String[] json = new String[2];
+        String[] info = new String[2];
         if (context != null) {
             try {
                 String deviceId = DeviceConfig.getDeviceIdForGeneral(context);
                 String mac = DeviceConfig.getMac(context);
-                json[0] = deviceId;
-                json[1] = mac;
+                info[0] = deviceId;
+                info[1] = mac;
             } catch (Exception e) {
             }
         }
-        return json;
+        return info;
     }
 }
