@@ -56,7 +56,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
     public interface SearchActionListener {
         void onClearHistory();
 
-        void onItemClick3(View view, int pos, String searchTitle);
+        void onSearchTitleClick(View view, int pos, String searchTitle);
 
 
     }
@@ -149,7 +149,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (itemClickListener != null) {
                             // Passes the tapped history string itself as the search title.
-                            itemClickListener.onItemClick3(view, position, itemAdapter.getItem(position));
+                            itemClickListener.onSearchTitleClick(view, position, itemAdapter.getItem(position));
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (itemClickListener != null) {
                             // The game name is used as the search title for a hot-search tap.
-                            itemClickListener.onItemClick3(view, position, recommendAdapter.getItem(position).getGame_name());
+                            itemClickListener.onSearchTitleClick(view, position, recommendAdapter.getItem(position).getGame_name());
 
                         }
                     }

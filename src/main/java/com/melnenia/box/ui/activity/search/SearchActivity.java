@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity<SearchBaseBinding, SearchViewMo
         // 历史数据 item 点击事件
         adapter.setItemClickListener(new SearchAdapter.SearchActionListener() {
             @Override
-            public void onItemClick3(View itemView, int position, String data) {
+            public void onSearchTitleClick(View itemView, int position, String data) {
                 // Tapping a history or hot item keeps the field, the stored keyword and the search
                 // request in step.
                 keyword = data;
