@@ -93,17 +93,17 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 bundle.putString("searchTitle", searchBean.getSearchTitle());
 
 
-                Fragment fragment1 = SearchGameFragment.newInstance();
-                fragment1.setArguments(bundle);
-                fragments.add(fragment1);
+                Fragment gameFragment = SearchGameFragment.newInstance();
+                gameFragment.setArguments(bundle);
+                fragments.add(gameFragment);
 
-                Fragment fragment2 = SearchGiftFragment.newInstance();
-                fragment2.setArguments(bundle);
-                fragments.add(fragment2);
+                Fragment giftFragment = SearchGiftFragment.newInstance();
+                giftFragment.setArguments(bundle);
+                fragments.add(giftFragment);
 
-                Fragment fragment3 = SearchInformationFragment.newInstance();
-                fragment3.setArguments(bundle);
-                fragments.add(fragment3);
+                Fragment informationFragment = SearchInformationFragment.newInstance();
+                informationFragment.setArguments(bundle);
+                fragments.add(informationFragment);
 
 
                 // The pager adapter keeps a reference to the fragments list rather than its own
