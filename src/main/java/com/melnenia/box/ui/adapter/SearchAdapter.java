@@ -14,6 +14,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.tabs.TabLayout;
 import com.melnenia.box.R;
@@ -136,9 +139,9 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 RecyclerView history_recycler = helper.getView(R.id.search_history_recycler);
                 // Uses the app-wide context from Utils rather than the adapter's mContext.
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(Utils.mContext);
-                flexboxLayoutManager.setFlexDirection(0);
-                flexboxLayoutManager.setFlexWrap(1);
-                flexboxLayoutManager.setAlignItems(4);
+                flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+                flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+                flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
                 history_recycler.setLayoutManager(flexboxLayoutManager);
                 // A new child adapter is built each bind, so the history list is taken fresh from
                 // the bean every time.
