@@ -22,8 +22,8 @@ public class CreditAdapter extends BaseQuickAdapter<CoinSaleBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, CoinSaleBean item) {
-        TextView rmb = (TextView) helper.getView(R.id.tv_pre_pay);
-        TextView credit = (TextView) helper.getView(R.id.tv_desc);
+        TextView rmb = helper.getView(R.id.tv_pre_pay);
+        TextView credit = helper.getView(R.id.tv_desc);
         // The amount is truncated to an int before "元" is appended, so 6.9 shows as "6元".
         rmb.setText((int)item.getData().getAmount_yf()+"元");
         // Uses the app-wide context from Utils rather than the adapter's own context.

@@ -29,9 +29,9 @@ public class DiscountAdapter  extends BaseQuickAdapter<VoucherListBean.DataBean.
 
     @Override
     protected void convert(BaseViewHolder helper,VoucherListBean.DataBean.ListBean bean) {
-        CardView cardView = (CardView) helper.getView(R.id.cv_bg);
+        CardView cardView = helper.getView(R.id.cv_bg);
         helper.setText(R.id.tv_title,bean.getTitle());
-        TextView price = (TextView) helper.getView(R.id.tv_price);
+        TextView price = helper.getView(R.id.tv_price);
         price.setText(bean.getPrice());
         helper.setText(R.id.tv_price_des,bean.getCondition());
         helper.setText(R.id.tv_used_time,bean.getTime());

@@ -20,7 +20,6 @@ import com.melnenia.box.R;
 import com.melnenia.box.bean.BannerBean;
 import com.melnenia.box.bean.RecommendBean;
 import com.melnenia.box.bean.game.BoxListBean;
-import com.melnenia.box.bean.game.GameIconBean;
 import com.melnenia.box.bean.game.GameListBean;
 import com.melnenia.box.bean.game.IconBean;
 import com.melnenia.box.bean.game.PlayedHistoryBean;
@@ -57,7 +56,7 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         switch (item.getItemType()) {
             case 131:
                 PlayedHistoryBean.DataBean playedHistoryBean = (PlayedHistoryBean.DataBean) item;
-                RecyclerView playedRecycler = (RecyclerView) helper.getView(R.id.rv_history);
+                RecyclerView playedRecycler = helper.getView(R.id.rv_history);
                 playedRecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                 // A RecyclerView accepts only one fling listener, so it is cleared before the snap
                 // helper attaches its own on a rebound view.
@@ -75,9 +74,9 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(mContext, WebViewGameActivity.class);
-                        // Items of PlayedHistoryAdapter are cast to GameIconBean; opens the game
+                        // Items of PlayedHistoryAdapter are GameIconBeans; opens the game
                         // in the web view.
-                        intent.putExtra("gameId", ((GameIconBean) playHistoryadapter.getItem(position)).getGame_id());
+                        intent.putExtra("gameId", playHistoryadapter.getItem(position).getGame_id());
                         mContext.startActivity(intent);
                     }
                 });
@@ -100,7 +99,7 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
                     });
                 }
-                XBanner xBanner = (XBanner) helper.getView(R.id.xbanner);
+                XBanner xBanner = helper.getView(R.id.xbanner);
                 xBanner.setBannerData(adList);
                 xBanner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
@@ -134,7 +133,7 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 BoxListBean boxListBean = (BoxListBean) item;
                 List<RecommendBean> recommendBeans = new ArrayList<>();
                 List<GameListBean> gameList = new ArrayList<>();
-                RecyclerView gameListHead = (RecyclerView) helper.getView(R.id.gamelist_head);
+                RecyclerView gameListHead = helper.getView(R.id.gamelist_head);
                 int length;
                 // Fewer than 4 games: all go in the grid and the overflow list is hidden.
                 // Otherwise the first 4 go in the grid and the rest, from index 4 on, go in the
@@ -160,7 +159,7 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }
 
                 helper.setText(R.id.title, boxListBean.getTitle());
-                RecyclerView gameRecycler = (RecyclerView) helper.getView(R.id.rv_box_list);
+                RecyclerView gameRecycler = helper.getView(R.id.rv_box_list);
                 // Stops the inner lists from taking focus, so the outer list is not scrolled to
                 // them.
                 gameRecycler.setFocusableInTouchMode(false);
@@ -230,7 +229,7 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         list_.add(adInfo_);
                     }
 
-                    XBanner mXBanner = (XBanner) helper.getView(R.id.xbanner_ad);
+                    XBanner mXBanner = helper.getView(R.id.xbanner_ad);
                     // Each ad page uses item_panel, which holds the image and the title text
                     // filled in below.
                     mXBanner.setBannerData(R.layout.item_panel, list_);

@@ -33,7 +33,7 @@ public class GameGiftGragmentAdapter  extends BaseQuickAdapter<GiftBean, BaseVie
         helper.setText(R.id.tv_title,new StringBuffer("《").append(item.getGamecommon().getGame_name()).append("》")
                 .append(item.getGift_name()));
         helper.setText(R.id.tv_subtitle,item.getGift_content());
-        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.pb_gettimes);
+        ProgressBar progressBar = helper.getView(R.id.pb_gettimes);
         // The animated setProgress overload exists only from API 24 (N); older devices set
         // progress without animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -46,7 +46,7 @@ public class GameGiftGragmentAdapter  extends BaseQuickAdapter<GiftBean, BaseVie
                 .append(item.getPercent() + "%")
                 .setForegroundColor(mContext.getResources().getColor(R.color.orange))
                 .create());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_game_icon);
+        ImageView imageView = helper.getView(R.id.iv_game_icon);
         ImageLoadUtil.showImage(mContext,item.getResources().getGame_icon(),imageView);
         Button button = helper.getView(R.id.btnDraw);
         // Registered before the sold-out branch, whose setClickable(false) it would otherwise undo.

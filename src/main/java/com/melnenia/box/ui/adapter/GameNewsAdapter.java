@@ -23,7 +23,7 @@ public class GameNewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, NewsBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.tv_game);
+        ImageView imageView = helper.getView(R.id.tv_game);
         // Loads the image with rounded corners into the view with id tv_game, which is an
         // ImageView despite its id.
         ImageLoadUtil.showImageWithCorners(mContext, item.getImage(),imageView);

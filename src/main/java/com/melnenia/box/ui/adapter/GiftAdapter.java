@@ -143,7 +143,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 Bundle bundle = new Bundle();
                                 // The dialog reads "giftId" from its arguments; the key must match
                                 // what PopupDetailDialogFrag expects.
-                                bundle.putInt("giftId", ((TabGiftBean) giftAdapter.getItem(position)).getGift_id());
+                                bundle.putInt("giftId", giftAdapter.getItem(position).getGift_id());
                                 PopupDetailDialogFrag popupDetailDialogFrag = new PopupDetailDialogFrag();
                                 popupDetailDialogFrag.setArguments(bundle);
                                 popupDetailDialogFrag.show(fragmentManager, "popupDetail");
@@ -151,7 +151,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 // Taps are ignored after clearClickListener() or before
                                 // setClickListener().
                                 if (clickListener != null) {
-                                    clickListener.onGiftButtonClick(view, (TabGiftBean) giftAdapter.getItem(position));
+                                    clickListener.onGiftButtonClick(view, giftAdapter.getItem(position));
                                 }
                             }
                         }
@@ -181,7 +181,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 xBanner.loadImage(new XBanner.XBannerAdapter() {
                     @Override
                     public void loadBanner(XBanner banner, Object model, View view, int position) {
-                        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+                        ImageView imageView = view.findViewById(R.id.image);
                         RequestOptions options = new RequestOptions()
                                 .transform(new RoundedCornersTransformation(10, 0))
                                 .placeholder(R.drawable.red_4)
@@ -189,7 +189,7 @@ public class GiftAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                         // banners and slides are built in the same order, so position indexes both
                         // lists.
                         Glide.with(Utils.mContext).load(banners.get(position).getXBannerUrl()).apply(options).into(imageView);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_desc);
+                        TextView textView = view.findViewById(R.id.tv_desc);
                         textView.setText(banners.get(position).getXBannerTitle());
                     }
                 });

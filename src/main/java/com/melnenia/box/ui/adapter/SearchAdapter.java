@@ -217,7 +217,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                  * @see R.layout.item_tab
                  */
                 // 第一个tab被选中
-                TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
                 if (i == 0) {
                     textView.setTextAppearance(Utils.mContext, R.style.TabLayoutTextStyleSelected);
                 } else {
@@ -240,7 +240,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.item_tab);
                 }
-                TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView tv = tab.getCustomView().findViewById(android.R.id.text1);
                 tv.setTextAppearance(Utils.mContext, R.style.TabLayoutTextStyleNormal);
             }
 
@@ -251,7 +251,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 if (v == null) {
                     tab.setCustomView(R.layout.item_tab);
                 }
-                TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView tv = tab.getCustomView().findViewById(android.R.id.text1);
                 tv.setTextAppearance(Utils.mContext, R.style.TabLayoutTextStyleSelected);
             }
         });
