@@ -25,7 +25,6 @@ import com.melnenia.box.api.GiftApi;
 import com.melnenia.box.api.UserApi;
 import com.melnenia.box.bean.BaseRespBean;
 import com.melnenia.box.bean.GiftDialogItemBean;
-import com.melnenia.box.bean.gift.GiftBean;
 import com.melnenia.box.bean.gift.PopupGameDialogBean;
 import com.melnenia.box.bean.personal.CustomerServiceBean;
 import com.melnenia.box.net.ApiCallback;
@@ -246,14 +245,14 @@ public class GiftDialogFrag extends BaseFragment {
                             // runs. A claimed gift shows its card at once; an unclaimed one is
                             // claimed through openGiftCdkey, skipped while
                             // dialogService.loadingGift is set.
-                            if (isLogin && ((GiftBean) giftAdapter.getItem(position)).is_pull()) {
+                            if (isLogin && giftAdapter.getItem(position).is_pull()) {
                                 //已领取 - 显示礼包详情对话框
-                                dialogService.createCardDialog(((GiftBean) giftAdapter.getItem(position)).getGift_id())
+                                dialogService.createCardDialog(giftAdapter.getItem(position).getGift_id())
                                         .show(getFragmentManager(), "giftCdkey");
                             } else if (isLogin) {
                                 //未领取 - 礼包未在加载中时才领取并显示
                                 if (!dialogService.loadingGift) {
-                                    openGiftCdkey(((GiftBean) giftAdapter.getItem(position)).getGift_id());
+                                    openGiftCdkey(giftAdapter.getItem(position).getGift_id());
                                 }
                             }
                         }

@@ -29,7 +29,6 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.melnenia.box.R;
 import com.melnenia.box.api.GiftApi;
 import com.melnenia.box.bean.BaseRespBean;
-import com.melnenia.box.bean.gift.GiftBean;
 import com.melnenia.box.bean.gift.PopupGameDialogBean;
 import com.melnenia.box.net.ApiCallback;
 import com.melnenia.box.net.ApiObserver;
@@ -190,11 +189,11 @@ public class PopupGameDialogFrag extends BaseFragment {
                         if (Utils.isLogin(true)) {
                             // Claimed gifts reopen their code dialog. Unclaimed ones start a
                             // claim, but only when no claim is already running.
-                            if (((GiftBean)PopupGameDialogFrag.this.adapter.getItem(position)).is_pull()) {
-                                giftManager.createCardDialog(((GiftBean)PopupGameDialogFrag.this.adapter.getItem(position)).getGift_id()).show(getFragmentManager(), "giftCdkey");
+                            if (PopupGameDialogFrag.this.adapter.getItem(position).is_pull()) {
+                                giftManager.createCardDialog(PopupGameDialogFrag.this.adapter.getItem(position).getGift_id()).show(getFragmentManager(), "giftCdkey");
                             } else {
                                 if (!giftManager.loadingGift) {
-                                    pullGift(((GiftBean)PopupGameDialogFrag.this.adapter.getItem(position)).getGift_id());
+                                    pullGift(PopupGameDialogFrag.this.adapter.getItem(position).getGift_id());
                                 }
                             }
                         }
