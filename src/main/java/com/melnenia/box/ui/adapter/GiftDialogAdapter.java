@@ -30,7 +30,7 @@ public class GiftDialogAdapter extends BaseQuickAdapter<GiftBean, BaseViewHolder
         helper.setText(R.id.giftContent, item.getGift_content());
         ProgressBar progressBar = helper.getView(R.id.progressBar);
         // Animated progress needs API 24; older devices set the value directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             progressBar.setProgress(item.getPercent(), true);
         } else {
             progressBar.setProgress(item.getPercent());

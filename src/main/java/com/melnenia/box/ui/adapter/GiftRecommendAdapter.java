@@ -36,7 +36,7 @@ public class GiftRecommendAdapter extends BaseQuickAdapter<TabGiftBean, BaseView
                 .append(item.getGift_name()));
         helper.setText(2131296911, item.getGift_content());
         ProgressBar progressBar = helper.getView(R.id.progressBar);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             progressBar.setProgress(item.getPercent(), true);
         } else {
             progressBar.setProgress(item.getPercent());

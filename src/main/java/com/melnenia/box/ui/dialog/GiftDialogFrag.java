@@ -330,8 +330,7 @@ public class GiftDialogFrag extends BaseFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //背景透明
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM; //底部位置
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT.
-        params.width = -1; //占满宽度
+        params.width = WindowManager.LayoutParams.MATCH_PARENT; //占满宽度
         window.setAttributes(params);
     }
 

@@ -130,7 +130,7 @@ public class PopupDetailDialogFrag extends BaseFragment {
                         mBtGet.setText("抢光了");
                         mBtGet.setClickable(false);
                         mBtGet.setBackgroundResource(R.drawable.bg_gfit_btn_finish);
-                        mBtGet.setTextColor(0xffffffff);
+                        mBtGet.setTextColor(Color.WHITE);
                     }else {
                         // The label follows is_pull. A claimed gift offers to view its code
                         // instead of claiming again.
