@@ -40,7 +40,7 @@ public class HintDialog extends BaseFragment {
     /**
      * 对话框对象
      */
-    private AlertDialog dialog2;
+    private AlertDialog dialog;
 
     /**
      * 显示对话框
@@ -58,11 +58,11 @@ public class HintDialog extends BaseFragment {
         // 从参数中获取图片 URL 并加载
         ImageLoadUtil.showImage(getActivity(), getArguments().getString("img_url"), ivRecharge);
         // 创建对话框构建器
-        AlertDialog.Builder incomeDialog = new AlertDialog.Builder(getActivity(), R.style.MyDialog);
-        incomeDialog.setView(view);
-        // dialog2 is set here and returned by onCreateDialog, so showDialog must run before it returns.
-        dialog2 = incomeDialog.show();
-        Window dialogWindow = dialog2.getWindow();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyDialog);
+        builder.setView(view);
+        // dialog is set here and returned by onCreateDialog, so showDialog must run before it returns.
+        dialog = builder.show();
+        Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // 全屏显示
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -81,10 +81,10 @@ public class HintDialog extends BaseFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setCancelable(false);
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_hint, null);
-        // onCreateDialog relies on this call having assigned dialog2.
-        showDialog(view1);
-        return dialog2;
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_hint, null);
+        // onCreateDialog relies on this call having assigned dialog.
+        showDialog(view);
+        return dialog;
     }
 
     /**
