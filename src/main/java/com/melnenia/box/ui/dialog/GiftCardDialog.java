@@ -272,7 +272,7 @@ public class GiftCardDialog extends BaseFragment {
      * 构建对话框对象
      */
     @Override
-    public Dialog onCreateDialog(Bundle arg0) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         setCancelable(false); //不可取消
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_card_gift, null);
