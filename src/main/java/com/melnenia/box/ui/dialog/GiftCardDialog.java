@@ -100,11 +100,9 @@ public class GiftCardDialog extends BaseFragment {
             //使用已传入的礼包数据
             if(ObjectUtils.isNotEmpty(giftData)) {
                 cardNo = giftData.getData().getCard_no();
-                String giftName = giftData.getData().getGift_name();
-                tvTitle.setText(giftName);
+                tvTitle.setText(giftData.getData().getGift_name());
                 //构建详情列表数据
-                List<PopupGiftDetailItemBean> list = buildDetailItems(giftData);
-                cdkeyAdapter.setNewData(list);
+                cdkeyAdapter.setNewData(buildDetailItems(giftData));
                 updatePullButton(giftData.getData().is_pull());
             }
         } else {
@@ -118,11 +116,9 @@ public class GiftCardDialog extends BaseFragment {
                         // The cast requires the response object to be a GetGiftBean.
                         GetGiftBean it = (GetGiftBean) t;
                         cardNo = it.getData().getCard_no();
-                        String giftName = it.getData().getGift_name();
-                        tvTitle.setText(giftName);
+                        tvTitle.setText(it.getData().getGift_name());
                         //构建详情列表数据
-                        List<PopupGiftDetailItemBean> list = buildDetailItems(it);
-                        cdkeyAdapter.setNewData(list);
+                        cdkeyAdapter.setNewData(buildDetailItems(it));
                         updatePullButton(it.getData().is_pull());
                     }
                 }
