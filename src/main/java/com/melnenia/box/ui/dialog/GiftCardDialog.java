@@ -114,12 +114,12 @@ public class GiftCardDialog extends BaseFragment {
                     // place.
                     if (1 == t.code) {
                         // The cast requires the response object to be a GetGiftBean.
-                        GetGiftBean it = (GetGiftBean) t;
-                        cardNo = it.getData().getCard_no();
-                        tvTitle.setText(it.getData().getGift_name());
+                        GetGiftBean giftBean = (GetGiftBean) t;
+                        cardNo = giftBean.getData().getCard_no();
+                        tvTitle.setText(giftBean.getData().getGift_name());
                         //构建详情列表数据
-                        cdkeyAdapter.setNewData(buildDetailItems(it));
-                        updatePullButton(it.getData().is_pull());
+                        cdkeyAdapter.setNewData(buildDetailItems(giftBean));
+                        updatePullButton(giftBean.getData().is_pull());
                     }
                 }
 
@@ -181,10 +181,10 @@ public class GiftCardDialog extends BaseFragment {
                 // On code 1 the button switches to copy_pull, so the next click copies instead of
                 // exchanging again. The detail list is not rebuilt.
                 if (1 == t.code) {
-                    GetGiftBean it = (GetGiftBean) t;
+                    GetGiftBean giftBean = (GetGiftBean) t;
                     ToastUtils.showShort(t.msg);
                     //使用服务器返回的兑换码
-                    cardNo = it.getData().getCard_no();
+                    cardNo = giftBean.getData().getCard_no();
                     btnCopyPull.setText(R.string.copy_pull);
                 } else {
                     // For other codes only the server message is shown, and the button keeps its

@@ -211,18 +211,18 @@ public class GiftDialogFrag extends BaseFragment {
                 // Code 1001 shows the expired-login prompt first. Any code but 1 toasts the server
                 // message and the menu stays.
                 if (!handleLoginExpired(t.code) && 1 == t.code) {
-                    PopupGameDialogBean it = (PopupGameDialogBean) t;
+                    PopupGameDialogBean gameBean = (PopupGameDialogBean) t;
                     //更新用户名为游戏名
-                    mTvUsername.setText(it.getData().getGame_info().getGame_name());
+                    mTvUsername.setText(gameBean.getData().getGame_info().getGame_name());
 
                     //更新 UID 为游戏分类和在玩人数
                     StringBuffer content = new StringBuffer()
-                            .append(it.getData().getGame_info().getCategory().getCategory_name()).append("\\")
-                            .append(it.getData().getGame_info().getClick()).append("人在玩");
+                            .append(gameBean.getData().getGame_info().getCategory().getCategory_name()).append("\\")
+                            .append(gameBean.getData().getGame_info().getClick()).append("人在玩");
                     mTvUid.setText(content.toString());
 
                     //更新游戏图标
-                    ImageLoadUtil.showImageWithCorners(getActivity(), it.getData().getGame_info().getResources().getGame_icon(), mCivUserIcon);
+                    ImageLoadUtil.showImageWithCorners(getActivity(), gameBean.getData().getGame_info().getResources().getGame_icon(), mCivUserIcon);
 
                     //更新返回按钮文字
                     tvExit.setText("返回");
@@ -230,9 +230,9 @@ public class GiftDialogFrag extends BaseFragment {
                     menuShowing = false; //标记为显示礼包列表
 
                     //更新礼包列表标题
-                    giftAdapter.title = it.getData().getGame_info().getGame_name();
+                    giftAdapter.title = gameBean.getData().getGame_info().getGame_name();
                     //设置礼包列表数据
-                    giftAdapter.setNewData(it.getData().getGift_list());
+                    giftAdapter.setNewData(gameBean.getData().getGift_list());
                     mRecyclerView.setAdapter(giftAdapter);
 
                     //设置礼包项的点击监听
@@ -379,9 +379,9 @@ public class GiftDialogFrag extends BaseFragment {
             @Override
             public void onSuccess(BaseRespBean t) {
                 // The cast requires the response to be a CustomerServiceBean.
-                CustomerServiceBean it = (CustomerServiceBean) t;
+                CustomerServiceBean serviceBean = (CustomerServiceBean) t;
                 //创建客服列表适配器
-                CustomerServiceAdapter adapter = new CustomerServiceAdapter(it.getData().getService_list());
+                CustomerServiceAdapter adapter = new CustomerServiceAdapter(serviceBean.getData().getService_list());
                 mRecyclerView.setAdapter(adapter);
 
                 //更新返回按钮文字
