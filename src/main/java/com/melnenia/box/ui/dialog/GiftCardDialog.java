@@ -293,35 +293,35 @@ public class GiftCardDialog extends BaseFragment {
         List<PopupGiftDetailItemBean> data = new ArrayList<>();
 
         //创建各项详情数据
-        PopupGiftDetailItemBean bean1 = new PopupGiftDetailItemBean();  // 兑换码
-        PopupGiftDetailItemBean bean2 = new PopupGiftDetailItemBean();  // 兑换期限
-        PopupGiftDetailItemBean bean3 = new PopupGiftDetailItemBean();  // 使用区服
-        PopupGiftDetailItemBean bean4 = new PopupGiftDetailItemBean();  // 礼包详情
-        PopupGiftDetailItemBean bean5 = new PopupGiftDetailItemBean();  // 兑换说明
+        PopupGiftDetailItemBean codeItem = new PopupGiftDetailItemBean();  // 兑换码
+        PopupGiftDetailItemBean periodItem = new PopupGiftDetailItemBean();  // 兑换期限
+        PopupGiftDetailItemBean scopeItem = new PopupGiftDetailItemBean();  // 使用区服
+        PopupGiftDetailItemBean contentItem = new PopupGiftDetailItemBean();  // 礼包详情
+        PopupGiftDetailItemBean noteItem = new PopupGiftDetailItemBean();  // 兑换说明
 
         //兑换码
-        bean1.setTitle("兑换码");
-        bean1.setContent(bean.getData().getCard_no());
+        codeItem.setTitle("兑换码");
+        codeItem.setContent(bean.getData().getCard_no());
         //兑换期限 (创建时间至更新时间)
-        bean2.setTitle("兑换期限");
+        periodItem.setTitle("兑换期限");
         // Joined with 至: values X and Y display as X至Y. A null value shows as the text null.
-        bean2.setContent(bean.getData().getCreate_time() + "至" + bean.getData().getUpdate_time());
+        periodItem.setContent(bean.getData().getCreate_time() + "至" + bean.getData().getUpdate_time());
         //使用区服
-        bean3.setTitle("使用区服");
-        bean3.setContent(bean.getData().getGift_scope());
+        scopeItem.setTitle("使用区服");
+        scopeItem.setContent(bean.getData().getGift_scope());
         //礼包详情
-        bean4.setTitle("礼包详情");
-        bean4.setContent(bean.getData().getGift_content());
+        contentItem.setTitle("礼包详情");
+        contentItem.setContent(bean.getData().getGift_content());
         //兑换说明
-        bean5.setTitle("兑换说明");
-        bean5.setContent(bean.getData().getGift_note());
+        noteItem.setTitle("兑换说明");
+        noteItem.setContent(bean.getData().getGift_note());
 
         //添加到列表
-        data.add(bean1);
-        data.add(bean2);
-        data.add(bean3);
-        data.add(bean4);
-        data.add(bean5);
+        data.add(codeItem);
+        data.add(periodItem);
+        data.add(scopeItem);
+        data.add(contentItem);
+        data.add(noteItem);
 
         return data;
     }

@@ -159,28 +159,28 @@ public class PopupDetailDialogFrag extends BaseFragment {
                     // Exactly five rows in a fixed order: code, validity range, servers, contents,
                     // usage notes. The adapter shows them in this order.
                     List<PopupGiftDetailItemBean> list = new ArrayList<>();
-                    PopupGiftDetailItemBean bean1 = new PopupGiftDetailItemBean();
-                    PopupGiftDetailItemBean bean2 = new PopupGiftDetailItemBean();
-                    PopupGiftDetailItemBean bean3 = new PopupGiftDetailItemBean();
-                    PopupGiftDetailItemBean bean4 = new PopupGiftDetailItemBean();
-                    PopupGiftDetailItemBean bean5 = new PopupGiftDetailItemBean();
-                    bean1.setTitle("兑换码");
-                    bean1.setContent(giftBean.getData().getCard_no());
-                    bean2.setTitle("兑换期限");
+                    PopupGiftDetailItemBean codeItem = new PopupGiftDetailItemBean();
+                    PopupGiftDetailItemBean periodItem = new PopupGiftDetailItemBean();
+                    PopupGiftDetailItemBean scopeItem = new PopupGiftDetailItemBean();
+                    PopupGiftDetailItemBean contentItem = new PopupGiftDetailItemBean();
+                    PopupGiftDetailItemBean noteItem = new PopupGiftDetailItemBean();
+                    codeItem.setTitle("兑换码");
+                    codeItem.setContent(giftBean.getData().getCard_no());
+                    periodItem.setTitle("兑换期限");
                     // The validity row joins create and update time with "至", e.g. "A至B".
-                    bean2.setContent(giftBean.getData().getCreate_time()+"至"+giftBean.getData().getUpdate_time());
-                    bean3.setTitle("使用区服");
-                    bean3.setContent(giftBean.getData().getGift_scope());
-                    bean4.setTitle("礼包详情");
-                    bean4.setContent(giftBean.getData().getGift_content());
-                    bean5.setTitle("兑换说明");
-                    bean5.setContent(giftBean.getData().getGift_note());
+                    periodItem.setContent(giftBean.getData().getCreate_time()+"至"+giftBean.getData().getUpdate_time());
+                    scopeItem.setTitle("使用区服");
+                    scopeItem.setContent(giftBean.getData().getGift_scope());
+                    contentItem.setTitle("礼包详情");
+                    contentItem.setContent(giftBean.getData().getGift_content());
+                    noteItem.setTitle("兑换说明");
+                    noteItem.setContent(giftBean.getData().getGift_note());
 
-                    list.add(bean1);
-                    list.add(bean2);
-                    list.add(bean3);
-                    list.add(bean4);
-                    list.add(bean5);
+                    list.add(codeItem);
+                    list.add(periodItem);
+                    list.add(scopeItem);
+                    list.add(contentItem);
+                    list.add(noteItem);
                     cdkeyAdapter.setNewData(list);
                 }
             }
