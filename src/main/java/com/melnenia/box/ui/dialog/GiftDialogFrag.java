@@ -115,7 +115,7 @@ public class GiftDialogFrag extends BaseFragment {
 
     /**
      * 礼包服务 - 负责礼包相关的业务逻辑 */
-    private GiftLoader dialogService;
+    private GiftLoader giftLoader;
 
     /**
      * 是否显示菜单
@@ -152,7 +152,7 @@ public class GiftDialogFrag extends BaseFragment {
         mRecyclerView.setAdapter(menuAdapter);
         // Created empty here and reused. It is filled only when loadGameDetail succeeds.
         giftAdapter = new GiftDialogAdapter(null);
-        dialogService = new GiftLoader();
+        giftLoader = new GiftLoader();
     }
 
     /**
@@ -244,14 +244,14 @@ public class GiftDialogFrag extends BaseFragment {
                             // Logged out, isLogin(true) opens the login screen and nothing more
                             // runs. A claimed gift shows its card at once; an unclaimed one is
                             // claimed through openGiftCdkey, skipped while
-                            // dialogService.loadingGift is set.
+                            // giftLoader.loadingGift is set.
                             if (isLogin && giftAdapter.getItem(position).is_pull()) {
                                 //已领取 - 显示礼包详情对话框
-                                dialogService.createCardDialog(giftAdapter.getItem(position).getGift_id())
+                                giftLoader.createCardDialog(giftAdapter.getItem(position).getGift_id())
                                         .show(getFragmentManager(), "giftCdkey");
                             } else if (isLogin) {
                                 //未领取 - 礼包未在加载中时才领取并显示
-                                if (!dialogService.loadingGift) {
+                                if (!giftLoader.loadingGift) {
                                     openGiftCdkey(giftAdapter.getItem(position).getGift_id());
                                 }
                             }
@@ -406,7 +406,7 @@ public class GiftDialogFrag extends BaseFragment {
      */
     private void openGiftCdkey(int giftId) {
         //加载礼包数据
-        dialogService.fetchGift(giftId, new OrderCallback() {
+        giftLoader.fetchGift(giftId, new OrderCallback() {
             @Override
             public void onSuccess(Object details) {
                 //显示礼包详情对话框
