@@ -166,7 +166,7 @@ public class GiftDialogFrag extends BaseFragment {
      */
     public void setMenuClickListener() {
         // Dispatch is by position and must match the order built in initMenu.
-        menuAdapter.setOnItemClickListener((adapter1, view1, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             switch (position) {
                 case 0:
                     //礼包按钮 - 加载游戏礼包列表
@@ -236,9 +236,9 @@ public class GiftDialogFrag extends BaseFragment {
                     mRecyclerView.setAdapter(giftAdapter);
 
                     //设置礼包项的点击监听
-                    giftAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+                    giftAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         //点击礼包领取按钮
-                        if (view1.getId() == R.id.buy) {
+                        if (view.getId() == R.id.buy) {
                             //检查是否已登录
                             boolean isLogin = Utils.isLogin(true);
                             // Logged out, isLogin(true) opens the login screen and nothing more
