@@ -219,14 +219,12 @@ public class PopupDetailDialogFrag extends BaseFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder dialogBuilder;
-        dialogBuilder = new AlertDialog.Builder(getContext());
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_fragment_detail_gift, null);
         dialogBuilder.setView(contentView);
-        AlertDialog alertDialog = null;
         // show() is called while the dialog is being built so that getWindow() returns a usable
         // window for the animation style.
-        alertDialog = dialogBuilder.show();
+        AlertDialog alertDialog = dialogBuilder.show();
         //设置动画
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         initView(contentView);

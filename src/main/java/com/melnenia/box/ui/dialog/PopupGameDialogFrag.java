@@ -145,12 +145,10 @@ public class PopupGameDialogFrag extends BaseFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder dialogBuilder;
-        dialogBuilder = new AlertDialog.Builder(getContext());
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_fragment_game_gift, null);
         dialogBuilder.setView(contentView);
-        AlertDialog alertDialog = null;
-        alertDialog = dialogBuilder.show();
+        AlertDialog alertDialog = dialogBuilder.show();
         //设置动画
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         initView(contentView);
