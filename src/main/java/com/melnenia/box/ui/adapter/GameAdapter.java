@@ -63,20 +63,20 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 playedRecycler.setOnFlingListener(null);
                 PageSnapHelper pageSnapHelper = new PageSnapHelper();
                 pageSnapHelper.attachToRecyclerView(playedRecycler);
-                PlayedHistoryAdapter playHistoryadapter = new PlayedHistoryAdapter(null);
+                PlayedHistoryAdapter playedHistoryAdapter = new PlayedHistoryAdapter(null);
                 // getHistory_list() must not be null; an empty list leaves the strip with no
                 // items.
                 if (!playedHistoryBean.getHistory_list().isEmpty()) {
-                    playHistoryadapter.addData(playedHistoryBean.getHistory_list());
+                    playedHistoryAdapter.addData(playedHistoryBean.getHistory_list());
                 }
-                playedRecycler.setAdapter(playHistoryadapter);
-                playHistoryadapter.setOnItemClickListener(new OnItemClickListener() {
+                playedRecycler.setAdapter(playedHistoryAdapter);
+                playedHistoryAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(mContext, WebViewGameActivity.class);
                         // Items of PlayedHistoryAdapter are GameIconBeans; opens the game
                         // in the web view.
-                        intent.putExtra("gameId", playHistoryadapter.getItem(position).getGame_id());
+                        intent.putExtra("gameId", playedHistoryAdapter.getItem(position).getGame_id());
                         mContext.startActivity(intent);
                     }
                 });
