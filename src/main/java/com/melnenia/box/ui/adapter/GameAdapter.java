@@ -211,10 +211,10 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 if (boxListBean.getAd().isShow()) {
                     helper.getView(R.id.layout_container).setVisibility(View.VISIBLE);
 
-                    List<com.stx.xhb.androidx.entity.SimpleBannerInfo> list_ = new ArrayList<>();
+                    List<com.stx.xhb.androidx.entity.SimpleBannerInfo> adInfoList = new ArrayList<>();
                     List<IconBean> content = boxListBean.getAd().getContent();
                     for (IconBean iconBean : content) {
-                        com.stx.xhb.androidx.entity.SimpleBannerInfo adInfo_ = new com.stx.xhb.androidx.entity.SimpleBannerInfo() {
+                        adInfoList.add(new com.stx.xhb.androidx.entity.SimpleBannerInfo() {
                             @Override
                             public Object getXBannerUrl() {
                                 return iconBean.getImage();
@@ -225,16 +225,15 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                 return iconBean.getTitle();
                             }
 
-                        };
-                        list_.add(adInfo_);
+                        });
                     }
 
-                    XBanner mXBanner = helper.getView(R.id.xbanner_ad);
+                    XBanner adBanner = helper.getView(R.id.xbanner_ad);
                     // Each ad page uses item_panel, which holds the image and the title text
                     // filled in below.
-                    mXBanner.setBannerData(R.layout.item_panel, list_);
+                    adBanner.setBannerData(R.layout.item_panel, adInfoList);
 
-                    mXBanner.loadImage(new XBanner.XBannerAdapter() {
+                    adBanner.loadImage(new XBanner.XBannerAdapter() {
                         @Override
                         public void loadBanner(XBanner banner, Object model, View view, int position) {
 
@@ -243,16 +242,16 @@ public class GameAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                                     .transform(new RoundedCornersTransformation(10, 0))
                                     .placeholder(R.drawable.bg_gray)
                                     .error(R.drawable.bg_gray);
-                            Glide.with(Utils.mContext).load(list_.get(position).getXBannerUrl()).apply(options).into(imageView);
+                            Glide.with(Utils.mContext).load(adInfoList.get(position).getXBannerUrl()).apply(options).into(imageView);
                             TextView textView = view.findViewById(R.id.tv_advertise_content);
-                            textView.setText(list_.get(position).getXBannerTitle());
+                            textView.setText(adInfoList.get(position).getXBannerTitle());
                         }
                     });
-                    mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
+                    adBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                         @Override
                         public void onItemClick(XBanner banner, Object model, View view, int position) {
                             // position indexes content, which has one entry per ad in the same
-                            // order as list_.
+                            // order as adInfoList.
                             IconBean iconBean = content.get(position);
                             if (iconBean == null || !Utils.isLogin(true)) {
                                 return;
