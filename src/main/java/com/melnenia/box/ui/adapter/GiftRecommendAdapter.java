@@ -46,8 +46,8 @@ public class GiftRecommendAdapter extends BaseQuickAdapter<TabGiftBean, BaseView
                 .append(item.getPercent() + "%")
                 .setForegroundColor(mContext.getResources().getColor(R.color.red_5))
                 .create());
-        ImageView imageView_p = helper.getView(R.id.gift_icon);
-        ImageLoadUtil.showImage(mContext,item.getResources().getGame_icon(),imageView_p);
+        ImageView imageView = helper.getView(R.id.gift_icon);
+        ImageLoadUtil.showImage(mContext,item.getResources().getGame_icon(),imageView);
         Button btn = helper.getView(R.id.btn_gift);
         // Registered before the sold-out branch, whose setClickable(false) it would otherwise undo.
         helper.addOnClickListener(R.id.btn_gift);
