@@ -19,8 +19,8 @@ public class GiftCardDialog_ViewBinding implements Unbinder {
 
     private GiftCardDialog target;
 
-    private View view;  //关闭按钮
-    private View view2;  //兑换/复制按钮
+    private View ivCloseCardView;  //关闭按钮
+    private View btnCopyPullView;  //兑换/复制按钮
 
     /**
      * Every lookup is required, so a layout lacking btnCopyPull, tv_title, m_rv or iv_close_card
@@ -30,12 +30,12 @@ public class GiftCardDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         //兑换/复制按钮
-        View view2 = Utils.findRequiredView(source, R.id.btnCopyPull, "field 'btnCopyPull' and method 'OnViewClick'");
-        target.btnCopyPull = Utils.castView(view2, R.id.btnCopyPull, "field 'btnCopyPull'", Button.class);
-        this.view2 = view2;
+        View view = Utils.findRequiredView(source, R.id.btnCopyPull, "field 'btnCopyPull' and method 'OnViewClick'");
+        target.btnCopyPull = Utils.castView(view, R.id.btnCopyPull, "field 'btnCopyPull'", Button.class);
+        btnCopyPullView = view;
         // The debouncing listener suppresses rapid repeated clicks, so a double tap does not send
         // two exchange requests.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClick(p0);
@@ -48,8 +48,8 @@ public class GiftCardDialog_ViewBinding implements Unbinder {
         target.mRv = Utils.findRequiredViewAsType(source, R.id.m_rv, "field 'mRv'", RecyclerView.class);
 
         //关闭按钮
-        View view = Utils.findRequiredView(source, R.id.iv_close_card, "method 'OnViewClick'");
-        this.view = view;
+        view = Utils.findRequiredView(source, R.id.iv_close_card, "method 'OnViewClick'");
+        ivCloseCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class GiftCardDialog_ViewBinding implements Unbinder {
         target.mRv = null;
 
         // Listeners are detached so the views stop referencing the target.
-        view2.setOnClickListener(null);
-        view2 = null;
-        view.setOnClickListener(null);
-        view = null;
+        btnCopyPullView.setOnClickListener(null);
+        btnCopyPullView = null;
+        ivCloseCardView.setOnClickListener(null);
+        ivCloseCardView = null;
     }
 }

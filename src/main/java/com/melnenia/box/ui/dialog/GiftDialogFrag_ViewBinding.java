@@ -20,7 +20,7 @@ public class GiftDialogFrag_ViewBinding implements Unbinder {
 
     private GiftDialogFrag target;
 
-    private View view;  //返回按钮
+    private View tvExitView;  //返回按钮
 
     /**
      * All five views are required, so a missing id fails binding. Only tv_exit also gets a click
@@ -41,7 +41,7 @@ public class GiftDialogFrag_ViewBinding implements Unbinder {
         //返回按钮
         View view = Utils.findRequiredView(source, R.id.tv_exit, "field 'tvExit' and method 'onViewClicked'");
         target.tvExit = Utils.castView(view, R.id.tv_exit, "field 'tvExit'", TextView.class);
-        this.view = view;
+        tvExitView = view;
         // The debounced click forwards to onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class GiftDialogFrag_ViewBinding implements Unbinder {
         target.tvExit = null;
 
         // Detaching the listener drops the view's reference to the target.
-        view.setOnClickListener(null);
-        view = null;
+        tvExitView.setOnClickListener(null);
+        tvExitView = null;
     }
 }

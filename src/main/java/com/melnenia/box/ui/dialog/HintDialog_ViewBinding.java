@@ -16,8 +16,8 @@ public class HintDialog_ViewBinding implements Unbinder {
 
     private HintDialog target;
 
-    private View view;  //图片点击
-    private View view2;  //关闭按钮
+    private View ivRechargeView;  //图片点击
+    private View ivCloseView;  //关闭按钮
 
     /**
      * iv_hint is bound as field ivRecharge and for clicks, while iv_close is bound for clicks
@@ -29,7 +29,7 @@ public class HintDialog_ViewBinding implements Unbinder {
         //提示图片
         View view = Utils.findRequiredView(source, R.id.iv_hint, "field 'ivRecharge' and method 'onViewClicked'");
         target.ivRecharge = Utils.castView(view, R.id.iv_hint, "field 'ivRecharge'", ImageView.class);
-        this.view = view;
+        ivRechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,9 +38,9 @@ public class HintDialog_ViewBinding implements Unbinder {
         });
 
         //关闭按钮
-        View view2 = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-        this.view2 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        ivCloseView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -58,9 +58,9 @@ public class HintDialog_ViewBinding implements Unbinder {
         target.ivRecharge = null;
 
         // Both listeners are detached so neither view keeps the target reachable.
-        view.setOnClickListener(null);
-        view = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        ivRechargeView.setOnClickListener(null);
+        ivRechargeView = null;
+        ivCloseView.setOnClickListener(null);
+        ivCloseView = null;
     }
 }
