@@ -99,8 +99,7 @@ public class LoginViewModel extends BaseViewModel {
         public void call() {
             //进入找回密码界面
             startActivity(RetrievePwdActivity.class);
-            // b() runs right after the navigation request on several paths here; its effect is not
-            // visible from this class.
+            // The login screen closes behind the screen it opens, as on the SMS paths below.
             finish();
         }
     });

@@ -51,7 +51,7 @@ public class MyGiftFragment extends BaseFragment<GiftListBaseBinding, MyGiftView
 
 
     /**
-     * Skeleton placeholder over the list until the first gift list arrives; the observer in m0
+     * Skeleton placeholder over the list until the first gift list arrives; the gift list observer
      * hides it.
      */
     private void initSkeleton() {
