@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.game.GameDetailBean;
-import com.melnenia.box.bean.gift.GiftBean;
 import com.melnenia.box.databinding.ListBaseBinding;
 import com.melnenia.box.ui.adapter.GameGiftGragmentAdapter;
 import com.melnenia.box.ui.base.MvvmBaseFragment;
@@ -91,14 +90,14 @@ public class GameGiftFragment extends MvvmBaseFragment<ListBaseBinding, MyGiftVi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btnDraw && Utils.isLogin(true)) {
                     // The item is read through the outer field, not the callback parameter that
-                    // shadows it; the cast assumes every row holds a GiftBean.
-                    if (((GiftBean) GameGiftFragment.this.adapter.getItem(position)).is_pull())
-                        viewModel.giftRepo.createCardDialog(((GiftBean) GameGiftFragment.this.adapter.getItem(position)).getGift_id()).show(getFragmentManager(),"giftCdkey");
+                    // shadows it.
+                    if (GameGiftFragment.this.adapter.getItem(position).is_pull())
+                        viewModel.giftRepo.createCardDialog(GameGiftFragment.this.adapter.getItem(position).getGift_id()).show(getFragmentManager(),"giftCdkey");
                     else{
                         // Skips the request while an earlier one is still loading; the false flag
                         // differs from the gift tab, which passes true.
                         if(!viewModel.giftRepo.loadingGift)
-                            viewModel.showGiftCard(((GiftBean)GameGiftFragment.this.adapter.getItem(position)).getGift_id(),false);
+                            viewModel.showGiftCard(GameGiftFragment.this.adapter.getItem(position).getGift_id(),false);
                     }
                 }
             }

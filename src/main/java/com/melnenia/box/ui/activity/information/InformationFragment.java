@@ -159,9 +159,8 @@ public class InformationFragment extends BaseFragment<InformationBaseBinding, In
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                // The cast assumes every row holds a NewsBean; its URL and the details flag go to
-                // WebActivity as extras.
-                intent.putExtra("urlAddress", ((NewsBean) InformationFragment.this.adapter.getItem(position)).getUrl());
+                // The row's URL and the details flag go to WebActivity as extras.
+                intent.putExtra("urlAddress", InformationFragment.this.adapter.getItem(position).getUrl());
                 intent.putExtra("InformationDetails", true);
                 startActivity(intent);
             }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.game.GameDetailBean;
-import com.melnenia.box.bean.information.NewsBean;
 import com.melnenia.box.ui.adapter.GameNewsAdapter;
 import com.melnenia.box.ui.base.LayoutBaseFragment;
 import com.melnenia.box.ui.webview.WebActivity;
@@ -48,8 +47,7 @@ public class GameInformationFragment extends LayoutBaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                // The item is cast to NewsBean, so the adapter must hold only NewsBean entries.
-                intent.putExtra("urlAddress", ((NewsBean) newsAdapter.getItem(position)).getUrl());
+                intent.putExtra("urlAddress", newsAdapter.getItem(position).getUrl());
                 intent.putExtra("InformationDetails", true);
                 startActivity(intent);
             }
@@ -71,7 +69,7 @@ public class GameInformationFragment extends LayoutBaseFragment {
 
     @Override
     public void initRootView(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

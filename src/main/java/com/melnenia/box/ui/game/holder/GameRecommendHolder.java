@@ -80,7 +80,7 @@ public class GameRecommendHolder extends BaseViewHolder2<GameDetailBean.DataBean
                 if (itemChildClickListener != null) {
                     // The bean comes from the adapter at the clicked position, so it matches what
                     // is currently shown.
-                    itemChildClickListener.onRecommendItemClick(position, (RecommendBean) recommendAdapter.getItem(position));
+                    itemChildClickListener.onRecommendItemClick(position, recommendAdapter.getItem(position));
                 }
             }
         });

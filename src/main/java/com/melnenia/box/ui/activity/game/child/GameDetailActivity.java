@@ -40,7 +40,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailBaseBinding, Game
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             tab.setCustomView(2131493020);
-            TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+            TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
             // The first tab starts as selected, so it gets the selected style and the rest get the
             // normal one.
             if (i == 0) {

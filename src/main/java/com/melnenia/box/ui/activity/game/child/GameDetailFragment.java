@@ -37,7 +37,7 @@ public class GameDetailFragment extends LayoutBaseFragment {
 
     @Override
     public void initRootView(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GameServiceFragment extends LayoutBaseFragment {
 
     @Override
     public void initRootView(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnenia.box.R;
 import com.melnenia.box.api.GiftApi;
 import com.melnenia.box.bean.BaseRespBean;
-import com.melnenia.box.bean.gift.GiftBean;
 import com.melnenia.box.bean.gift.SearchGiftBean;
 import com.melnenia.box.net.ApiCallback;
 import com.melnenia.box.net.ApiObserver;
@@ -85,9 +84,8 @@ public class SearchGiftFragment extends LayoutBaseFragment {
                 if (2131296349 == id) {
                     if (Utils.isLogin(true)) {
                         Bundle bundle = new Bundle();
-                        // Items are cast to GiftBean to read the gift id passed to the detail
-                        // dialog.
-                        bundle.putInt("giftId", ((GiftBean) giftAdapter.getItem(position)).getGift_id());
+                        // The row's gift id is passed to the detail dialog.
+                        bundle.putInt("giftId", giftAdapter.getItem(position).getGift_id());
                         PopupDetailDialogFrag popupDetailDialog = new PopupDetailDialogFrag();
                         popupDetailDialog.setArguments(bundle);
                         // The detail dialog is shown under the tag "popupDetail".

@@ -66,7 +66,7 @@ public class SearchInformationFragment extends LayoutBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Whole-item taps open the article; unlike the game and gift tabs, no login is
                 // required.
-                SearchNewsBean.DataBean data = (SearchNewsBean.DataBean) newsAdapter.getItem(position);
+                SearchNewsBean.DataBean data = newsAdapter.getItem(position);
 
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("urlAddress", data.getUrl());
