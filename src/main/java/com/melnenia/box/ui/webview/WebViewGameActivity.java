@@ -260,8 +260,7 @@ public class WebViewGameActivity extends BaseActivity<WebViewGameBaseBinding, We
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 if (sonicSession != null) {
-                    WebResourceResponse p = (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
-                    return p;
+                    return (WebResourceResponse) sonicSession.getSessionClient().requestResource(url);
                 } else {
                     return null;
                 }

@@ -131,8 +131,7 @@ public class GameViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(BaseRespBean data) {
                     // Posted without checking the code, unlike the tab list.
-                    PlayedHistoryBean history = (PlayedHistoryBean) data;
-                    uiEvents.history.setValue(history);
+                    uiEvents.history.setValue((PlayedHistoryBean) data);
                 }
 
                 @Override

@@ -107,8 +107,7 @@ public class MyGiftViewModel extends BaseViewModel {
         GiftApi.getMyGifts(page,new ApiObserver(new ApiCallback() {
             @Override
             public void onSuccess(BaseRespBean data) {
-                MyGiftBean gifts = (MyGiftBean) data;
-                uiEvents.giftPage.setValue(gifts);
+                uiEvents.giftPage.setValue((MyGiftBean) data);
             }
 
             @Override

@@ -44,8 +44,7 @@ public class CoinDetailViewModel extends BaseViewModel {
             PayApi.getCoinDetail(page, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
-                    CoinDetailBean bean = (CoinDetailBean) baseRespBean;
-                    liveData.coinDetail.setValue(bean);
+                    liveData.coinDetail.setValue((CoinDetailBean) baseRespBean);
                 }
 
                 @Override
@@ -58,8 +57,7 @@ public class CoinDetailViewModel extends BaseViewModel {
             UserApi.getPointsDetail(page, new ApiObserver(new ApiCallback() {
                 @Override
                 public void onSuccess(BaseRespBean baseRespBean) {
-                    PointsDetailBean bean = (PointsDetailBean) baseRespBean;
-                    liveData.pointsDetail.setValue(bean);
+                    liveData.pointsDetail.setValue((PointsDetailBean) baseRespBean);
                 }
 
                 @Override

@@ -46,10 +46,9 @@ public class PersonalCenterFragment extends MvvmBaseFragment<PersonalCenterBindi
      */
     public void adjustStatusBarHeight(View view) {
         int statusHeight = BarUtils.getStatusBarHeight();
-        ViewGroup.LayoutParams params = view.getLayoutParams();
         // The cast holds only while the view's parent is a LinearLayout; any other parent throws
         // here.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) params;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         // The new height is the measured height plus the status bar, e.g. 48 + 24 = 72 px.
         layoutParams.height = statusHeight + SizeUtils.getMeasuredHeight(view);
         view.setLayoutParams(layoutParams);

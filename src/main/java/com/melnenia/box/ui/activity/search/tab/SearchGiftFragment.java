@@ -61,8 +61,7 @@ public class SearchGiftFragment extends LayoutBaseFragment {
                 public void onSuccess(BaseRespBean respBody) {
                     // The response is cast to SearchGiftBean; a different response type would
                     // throw here.
-                    SearchGiftBean SearchGiftBean = (SearchGiftBean) respBody;
-                    giftAdapter.setNewData(SearchGiftBean.getData());
+                    giftAdapter.setNewData(((SearchGiftBean) respBody).getData());
                 }
 
                 @Override
