@@ -78,7 +78,6 @@ public class MyGiftActivity extends BaseActivity<MyGiftBaseBinding, MyGiftViewMo
                         // tell when there are no more pages.
                         viewModel.lastPage = bean.getData().getLast_page();
                         adapter.setNewData(bean.getData().getData());
-                        bean.getData().getData();
                         refreshLayout.setRefreshing(false);
                     } else {
                         adapter.addData(bean.getData().getData());
