@@ -225,7 +225,7 @@ public class PersonalBinding extends PersonalBaseBinding  {
         if(((0xcl & _dirtyFlags) != 0)) {
             if (viewModel != null) {
                 commandSecondClick = viewModel.sendNewCodeClick;
-                commandFirstClick = viewModel.changePasswordClick;
+                commandFirstClick = viewModel.changePhoneClick;
             }
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.firstButton, commandFirstClick, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.secondButton, commandSecondClick, false);

@@ -55,7 +55,7 @@ public class BindViewModel extends BaseViewModel {
     public BindingCommand verifyCodeClick = new BindingCommand(this::verifyOldPhone);
 
     // 修改手机号的命令
-    public BindingCommand changePasswordClick = new BindingCommand(this::changePassword);
+    public BindingCommand changePhoneClick = new BindingCommand(this::changePhone);
 
     // 绑定手机号
     private void submitBind() {
@@ -90,7 +90,7 @@ public class BindViewModel extends BaseViewModel {
     }
 
     // 修改手机号
-    private void changePassword() {
+    private void changePhone() {
         // 校验输入
         if (!validateInput(phone.get())) {
             return;
