@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginViewModel extends BaseViewModel {
     public class LoginUiState {
-        public SingleLiveEvent<String> toastMessage = new SingleLiveEvent<>();
+        public SingleLiveEvent<String> startQqLogin = new SingleLiveEvent<>();
         public SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
     }
     //登录界面的uiState
@@ -118,7 +118,7 @@ public class LoginViewModel extends BaseViewModel {
             // 实例化Tencent类的实例
             tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
             if(null == tencent){
-                tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);;
+                tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
             }
             if(null != tencent){
                 tencent.logout(context);
@@ -127,7 +127,7 @@ public class LoginViewModel extends BaseViewModel {
                 // The loading flag is raised here and cleared only by the event handler, when
                 // event 2049, 8196 or 16393 arrives.
                 uiState.loadingState.setValue(true);
-                uiState.toastMessage.call();
+                uiState.startQqLogin.call();
             }
 
         }

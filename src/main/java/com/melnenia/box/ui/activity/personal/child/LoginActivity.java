@@ -67,8 +67,8 @@ public class LoginActivity extends BaseActivity<LoginBaseBinding, LoginViewModel
                 toggleLoading(show);
             }
         });
-        // The QQ command calls toastMessage when the QQ authorisation is to start.
-        viewModel.uiState.toastMessage.observe(this, new Observer<String>() {
+        // The QQ command calls startQqLogin when the QQ authorisation is to start.
+        viewModel.uiState.startQqLogin.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
