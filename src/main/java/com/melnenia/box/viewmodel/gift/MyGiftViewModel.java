@@ -119,8 +119,8 @@ public class MyGiftViewModel extends BaseViewModel {
         }));
     }
 
-    public void showGiftCard(int goodsId, final boolean refresh) {
-        giftRepo.fetchGift(goodsId, new OrderCallback() {
+    public void showGiftCard(int giftId, final boolean refresh) {
+        giftRepo.fetchGift(giftId, new OrderCallback() {
             @Override
             public void onSuccess(Object result) {
                 uiEvents.cardDialog.setValue((GiftCardDialog) result);
