@@ -74,7 +74,7 @@ public class PhoneExActivity extends BaseActivity<PersonalBaseBinding, BindViewM
      * current text.
      */
     @OnTextChanged(R.id.secondEditText)
-    void afterTextChangedNewPwd(Editable editable) {
+    void afterTextChangedPhone(Editable editable) {
         VerifyCodeTimer.getInstance().updateButtonState(
                 binding.secondEditText.getText().toString(),
                 binding.firstButton

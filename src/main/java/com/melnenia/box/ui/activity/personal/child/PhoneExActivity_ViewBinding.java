@@ -22,13 +22,13 @@ public class PhoneExActivity_ViewBinding implements Unbinder {
 
     // A missing secondEditText makes binding fail at once with an error that names the bound
     // method.
-    sourceView = Utils.findRequiredView(source, R.id.secondEditText, "method 'afterTextChangedNewPwd'");
+    sourceView = Utils.findRequiredView(source, R.id.secondEditText, "method 'afterTextChangedPhone'");
     textWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // TextWatcher passes a CharSequence, which is cast to Editable because the target method
         // takes that type.
-        target.afterTextChangedNewPwd(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedNewPwd", 0, Editable.class));
+        target.afterTextChangedPhone(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedPhone", 0, Editable.class));
       }
 
       @Override

@@ -74,7 +74,7 @@ public class PhoneExValidateActivity extends BaseActivity<PersonalSimpleBaseBind
      * current text.
      */
     @OnTextChanged(R.id.editText)
-    void afterTextChangedNewPwd(Editable editable) {
+    void afterTextChangedCode(Editable editable) {
         VerifyCodeTimer.getInstance().updateButtonState(
                 binding.editText.getText().toString(),
                 binding.firstButton

@@ -22,13 +22,13 @@ public class PhoneExValidateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing editText makes binding fail at once with an error that names the bound method.
-    sourceView = Utils.findRequiredView(source, R.id.editText, "method 'afterTextChangedNewPwd'");
+    sourceView = Utils.findRequiredView(source, R.id.editText, "method 'afterTextChangedCode'");
     textWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // TextWatcher passes a CharSequence, which is cast to Editable to match the target
         // method's parameter.
-        target.afterTextChangedNewPwd(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedNewPwd", 0, Editable.class));
+        target.afterTextChangedCode(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedCode", 0, Editable.class));
       }
 
       @Override

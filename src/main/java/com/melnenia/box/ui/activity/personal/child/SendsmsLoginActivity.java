@@ -77,7 +77,7 @@ public class SendsmsLoginActivity extends BaseActivity<SendsmsLoginBaseBinding, 
      * Runs on every code edit: loginButton is enabled while the code is not empty.
      */
     @OnTextChanged(R.id.ed_code)
-    void afterTextChangedNewPwd(Editable editable) {
+    void afterTextChangedCode(Editable editable) {
         VerifyCodeTimer.getInstance().updateButtonState(
                 binding.codeInput.getText().toString(),
                 binding.loginButton

@@ -22,12 +22,12 @@ public class SendsmsLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing ed_code makes binding fail at once with an error that names the bound method.
-    sourceView = Utils.findRequiredView(source, R.id.ed_code, "method 'afterTextChangedNewPwd'");
+    sourceView = Utils.findRequiredView(source, R.id.ed_code, "method 'afterTextChangedCode'");
     textWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // The CharSequence from onTextChanged is cast to Editable to match the target method.
-        target.afterTextChangedNewPwd(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedNewPwd", 0, Editable.class));
+        target.afterTextChangedCode(Utils.castParam(p0, "onTextChanged", 0, "afterTextChangedCode", 0, Editable.class));
       }
 
       @Override
