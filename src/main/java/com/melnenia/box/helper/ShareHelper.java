@@ -26,7 +26,7 @@ public class ShareHelper {
     private static com.tencent.smtt.sdk.WebView webView;
 
     /**
-     * Holds the content for the next share. Both showShareDialog and share2 do nothing while it is
+     * Holds the content for the next share. Both showShareDialog and share do nothing while it is
      * null.
      */
     private static ShareBean shareBean;
@@ -78,7 +78,7 @@ public class ShareHelper {
      * @param bean 分享的bean
      */
     public static void setShareBean(ShareBean bean) {
-        // Replaces any earlier content. The dialog and share2 read this field when they run, not
+        // Replaces any earlier content. The dialog and share read this field when they run, not
         // when it is set.
         shareBean = bean;
     }
@@ -109,13 +109,13 @@ public class ShareHelper {
                 int tag = (int) itemView.getTag();
                 switch (tag) {
                     case 0:
-                        share2(SHARE_MEDIA.WEIXIN, activity);
+                        share(SHARE_MEDIA.WEIXIN, activity);
                         break;
                     case 1:
-                        share2(SHARE_MEDIA.WEIXIN_CIRCLE, activity);
+                        share(SHARE_MEDIA.WEIXIN_CIRCLE, activity);
                         break;
                     case 3:
-                        share2(SHARE_MEDIA.QQ, activity);
+                        share(SHARE_MEDIA.QQ, activity);
 
                     default:
                         break;
@@ -128,10 +128,10 @@ public class ShareHelper {
     /**
      * 分享
      *
-     * @param c        分享平台
+     * @param platform 分享平台
      * @param activity 分享宿主activity
      */
-    public static void share2(SHARE_MEDIA c, Activity activity) {
+    public static void share(SHARE_MEDIA platform, Activity activity) {
         if (shareBean == null) {
             return;
         }
@@ -144,7 +144,7 @@ public class ShareHelper {
             web.setThumb(new UMImage(activity, shareBean.getImgurl()));
         }
         // The title is also sent as plain text. The result is reported through shareListener.
-        new ShareAction(activity).setPlatform(c).withMedia(web).withText(shareBean.getTitle())
+        new ShareAction(activity).setPlatform(platform).withMedia(web).withText(shareBean.getTitle())
                 .setCallback(shareListener).share();
     }
 }
