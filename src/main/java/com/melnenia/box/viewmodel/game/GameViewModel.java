@@ -29,7 +29,7 @@ public class GameViewModel extends BaseViewModel {
 
     private boolean isLoading = false;
 
-    public boolean isChecked = false;
+    public boolean listShown = false;
 
     /**
      * 当前用户在历史记录中游戏的详情

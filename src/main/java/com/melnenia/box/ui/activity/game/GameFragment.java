@@ -98,11 +98,11 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
         viewModel.uiEvents.gameList.observe(getActivity(), new Observer<ArrayList>() {
             @Override
             public void onChanged(ArrayList arrayList) {
-                // The first list replaces the skeleton. isChecked records that the list is now
+                // The first list replaces the skeleton. listShown records that the list is now
                 // present.
                 skeletonScreen.hide();
                 gameAdapter.setNewData(arrayList);
-                viewModel.isChecked = true;
+                viewModel.listShown = true;
             }
         });
         //玩过列表
@@ -117,9 +117,9 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
                     // if the list is already shown, it also goes straight into position 1 and
                     // the flag is reset.
                     GameViewModel.playedHistory=playedHistoryBean.getData();
-                    if (viewModel.isChecked) {
+                    if (viewModel.listShown) {
                         gameAdapter.setData(1, playedHistoryBean.getData());
-                        viewModel.isChecked = false;
+                        viewModel.listShown = false;
                     }
                 }
             }
