@@ -94,12 +94,12 @@ public class VerifyCodeTimer {
     /**
      * 输入框内容变化时切换按钮状态，内容为空时禁用
      *
-     * @param phoneWrote 输入框内容
+     * @param input      输入框内容
      * @param button     按钮
      */
-    public void updateButtonState(String phoneWrote, Button button) {
+    public void updateButtonState(String input, Button button) {
         // Both null and empty input disable the button.
-        if (TextUtils.isEmpty(phoneWrote)) {
+        if (TextUtils.isEmpty(input)) {
             button.setEnabled(false);
             button.setBackgroundResource(R.drawable.shape_yzm_2);
         } else {
