@@ -118,16 +118,16 @@ public class App extends BaseApplication {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
+            public void onViewInitFinished(boolean success) {
                 // Success posts event 456 with "true" so listeners know the X5 view is ready;
                 // failure calls init again, with no limit on retries.
-                if (b) {
+                if (success) {
                     EventBus.getDefault().post(new TypedValue(456, "true"));
                 } else {
                     //重新初始化
                     initX5Environment();
                 }
-                Log.d("app", "onCoreInitFinished: " + b);
+                Log.d("app", "onCoreInitFinished: " + success);
             }
         };
         QbSdk.initX5Environment(getApplicationContext(), preInitCallback);

@@ -25,7 +25,7 @@ public class WebSonicRuntime extends SonicRuntime {
     }
 
     @Override
-    public void showToast(CharSequence s, int i) {
+    public void showToast(CharSequence text, int duration) {
 
     }
 
@@ -35,12 +35,12 @@ public class WebSonicRuntime extends SonicRuntime {
     }
 
     @Override
-    public String getHostDirectAddress(String s) {
+    public String getHostDirectAddress(String url) {
         return null;
     }
 
     @Override
-    public boolean isSonicUrl(String s) {
+    public boolean isSonicUrl(String url) {
         return true;
     }
 

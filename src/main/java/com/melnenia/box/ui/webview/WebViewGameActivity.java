@@ -270,9 +270,9 @@ public class WebViewGameActivity extends BaseActivity<WebViewGameBaseBinding, We
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                if (newProgress == 100) {
                     loadingLayout.setVisibility(View.GONE);
                 } else {
                     loadingLayout.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class GoodsDetailsViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(int i, Throwable throwable) {
+            public void onError(int code, Throwable throwable) {
             }
         }));
     }

@@ -48,7 +48,7 @@ public class CoinDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onError(int i, Throwable throwable) {
+                public void onError(int code, Throwable throwable) {
                     // A failure emits null, so observers of coinDetail must handle null.
                     liveData.coinDetail.setValue(null);
                 }
@@ -61,7 +61,7 @@ public class CoinDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onError(int i, Throwable throwable) {
+                public void onError(int code, Throwable throwable) {
                     // A failure emits null here as well, on pointsDetail.
                     liveData.pointsDetail.setValue(null);
                 }
