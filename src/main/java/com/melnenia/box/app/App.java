@@ -22,6 +22,7 @@ import java.util.HashMap;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
+import me.goldze.mvvmhabit.utils.KLog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -137,7 +138,7 @@ public class App extends BaseApplication {
      * 初始化全局异常捕获
      */
     private void initCrashHandler() {
-        me.goldze.mvvmhabit.utils.KLog.init(Utils.mDebug);
+        KLog.init(Utils.mDebug);
         // The crash screen restarts MainActivity, and CustomEventListener receives the crash
         // events.
         CaocConfig.Builder config = CaocConfig.Builder.create();

@@ -12,6 +12,7 @@ import com.melnenia.box.net.ApiObserver;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
  * View model for the news list, filled page by page through loadNews.
@@ -22,13 +23,13 @@ public class InformationViewModel extends BaseViewModel {
 
     public class InformationLiveData {
 
-        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> loading = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> newsTotal = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+        public SingleLiveEvent<Integer> newsTotal = new SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<NewsBean>> newsList = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+        public SingleLiveEvent<List<NewsBean>> newsList = new SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<NewsBean>> moreNewsList = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+        public SingleLiveEvent<List<NewsBean>> moreNewsList = new SingleLiveEvent<>();
     }
 
     public InformationViewModel(Application application) {

@@ -8,6 +8,9 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melnenia.box.R;
 import com.melnenia.box.api.OrderApi;
@@ -24,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,12 +49,12 @@ public class GoodsDetailsViewModel extends BaseViewModel {
     public ObservableField<String> detailAddress = new ObservableField<>("");
     public ObservableField<String> region = new ObservableField<>("");
 
-    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<BaseRespBean> submitResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public SingleLiveEvent<BaseRespBean> submitResult = new SingleLiveEvent<>();
 
     /**
      * Runs the form checks, then submits the order.
      */
-    public me.goldze.mvvmhabit.binding.command.BindingCommand submitCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
+    public BindingCommand submitCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             submitExchange();
@@ -58,7 +64,7 @@ public class GoodsDetailsViewModel extends BaseViewModel {
     /**
      * showRegionPicker must have run first, since pickerView is only assigned there.
      */
-    public me.goldze.mvvmhabit.binding.command.BindingCommand pickerCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
+    public BindingCommand pickerCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             pickerView.show();
@@ -75,7 +81,7 @@ public class GoodsDetailsViewModel extends BaseViewModel {
     ArrayList<List<String>> cityGroups = new ArrayList<>();
     ArrayList<List<List<String>>> areaGroups = new ArrayList<>();
     ArrayList<List<String>> currentAreaGroups;
-    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
+    private OptionsPickerView pickerView;
     private String selectedRegion;
 
     public GoodsDetailsViewModel(Application application, int goodsId) {
@@ -174,7 +180,7 @@ public class GoodsDetailsViewModel extends BaseViewModel {
      * Must be called before pickerCommand fires.
      */
     public void showRegionPicker(Activity activity) {
-        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String region;

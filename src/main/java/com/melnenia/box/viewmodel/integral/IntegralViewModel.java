@@ -5,6 +5,7 @@ import android.app.Application;
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
  * Exposes no fields or commands to the view.
@@ -14,7 +15,7 @@ public class IntegralViewModel extends BaseViewModel {
     public class IntegralState {
 
         public IntegralState() {
-            new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+            new SingleLiveEvent<>();
         }
     }
 

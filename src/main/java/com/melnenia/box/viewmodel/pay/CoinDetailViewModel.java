@@ -13,6 +13,9 @@ import com.melnenia.box.ui.activity.pay.CoinRechargeActivity;
 import com.melnenia.box.ui.activity.personal.child.CoinDetailActivity;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
  * Loads one page of either coin details or points details, chosen by CoinDetailActivity.mIsCoin.
@@ -21,14 +24,14 @@ public class CoinDetailViewModel extends BaseViewModel {
 
     public CoinDetailLiveData liveData = new CoinDetailLiveData();
 
-    public me.goldze.mvvmhabit.binding.command.BindingCommand rechargeCommand;
+    public BindingCommand rechargeCommand;
 
     /**
      * This constructor loads the given page at once. The one-argument constructor loads nothing.
      */
     public CoinDetailViewModel(Application application, int page) {
         super(application);
-        rechargeCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
+        rechargeCommand = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 CoinDetailViewModel.this.startActivity(CoinRechargeActivity.class);
@@ -74,7 +77,7 @@ public class CoinDetailViewModel extends BaseViewModel {
      */
     public CoinDetailViewModel(Application application) {
         super(application);
-        rechargeCommand = new me.goldze.mvvmhabit.binding.command.BindingCommand<>(new me.goldze.mvvmhabit.binding.command.BindingAction() {
+        rechargeCommand = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 CoinDetailViewModel.this.startActivity(CoinRechargeActivity.class);
@@ -85,8 +88,8 @@ public class CoinDetailViewModel extends BaseViewModel {
 
     public class CoinDetailLiveData {
 
-        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CoinDetailBean> coinDetail = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+        public SingleLiveEvent<CoinDetailBean> coinDetail = new SingleLiveEvent<>();
 
-        public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<PointsDetailBean> pointsDetail = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+        public SingleLiveEvent<PointsDetailBean> pointsDetail = new SingleLiveEvent<>();
     }
 }

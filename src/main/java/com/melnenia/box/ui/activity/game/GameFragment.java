@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.BaseRespBean;
@@ -32,7 +35,7 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
     private RecyclerView gameRecyclerView;
     private GameAdapter gameAdapter;
 
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     public static GameFragment newInstance() {
         GameFragment fragment = new GameFragment();
@@ -46,7 +49,7 @@ public class GameFragment extends MvvmBaseFragment<PullRefreshListBaseBinding, G
     private void showSkeleton() {
         // The skeleton wraps the real adapter, so it must be built after the adapter is set on the
         // list; initView calls it last for this reason.
-        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(gameRecyclerView);
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(gameRecyclerView);
         builder.adapter(gameAdapter);
         builder.shimmer(true);
         // Shows one placeholder item using the layout below, with a shimmer tilted 30 degrees.

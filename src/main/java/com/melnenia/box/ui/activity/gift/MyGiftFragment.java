@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.melnenia.box.R;
 import com.melnenia.box.bean.gift.TabGiftBean;
 import com.melnenia.box.databinding.GiftListBaseBinding;
@@ -39,7 +41,7 @@ public class MyGiftFragment extends BaseFragment<GiftListBaseBinding, MyGiftView
     private GiftAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     public static MyGiftFragment newInstance() {
         Bundle args = new Bundle();
@@ -55,7 +57,7 @@ public class MyGiftFragment extends BaseFragment<GiftListBaseBinding, MyGiftView
      * hides it.
      */
     private void initSkeleton() {
-        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(recyclerView);
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(recyclerView);
         builder.adapter(adapter);
         builder.shimmer(true);
         builder.angle(30);

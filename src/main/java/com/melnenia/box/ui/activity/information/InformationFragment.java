@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.melnenia.box.bean.information.NewsBean;
 import com.melnenia.box.databinding.InformationBaseBinding;
 import com.melnenia.box.ui.adapter.InformationAdapter;
@@ -38,7 +40,7 @@ public class InformationFragment extends BaseFragment<InformationBaseBinding, In
     private InformationAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     public static InformationFragment newInstance() {
         Bundle args = new Bundle();
@@ -49,7 +51,7 @@ public class InformationFragment extends BaseFragment<InformationBaseBinding, In
     }
 
     private void initSkeleton() {
-        com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(recyclerView);
+        RecyclerViewSkeletonScreen.Builder builder = Skeleton.bind(recyclerView);
         builder.adapter(adapter);
         builder.shimmer(true);
         builder.angle(30);

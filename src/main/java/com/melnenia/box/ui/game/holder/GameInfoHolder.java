@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.core.ImageViewerPopupView;
@@ -77,7 +78,7 @@ public class GameInfoHolder extends BaseViewHolder2<GameInfoBean> {
                 // The tapped ImageView is passed to the viewer so it can animate from and back to
                 // that view.
                 final ImageView viewByPosition = (ImageView) imageAdapter.getViewByPosition(recyclerView, position, R.id.gifticon);
-                new com.lxj.xpopup.XPopup.Builder(context)
+                new XPopup.Builder(context)
                         .asImageViewer(viewByPosition, position, imageBeans, new OnSrcViewUpdateListener() {
                             @Override
                             public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
