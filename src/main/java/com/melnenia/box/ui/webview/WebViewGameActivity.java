@@ -2,6 +2,7 @@ package com.melnenia.box.ui.webview;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +94,7 @@ public class WebViewGameActivity extends BaseActivity<WebViewGameBaseBinding, We
                 showGiftDialog();
             }
         });
-        loadingDialog = new LoadingDialog(this, -1, 180);
+        loadingDialog = new LoadingDialog(this, Color.WHITE, 180);
         gameId = getIntent().getIntExtra("gameId", -1);
 
         initWebView();

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -93,7 +94,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoBaseBinding, 
         if (Activity.RESULT_OK == resultCode) {
             // Request code 9 is handled as a Matisse selection. Only the first chosen path is
             // uploaded, so an empty selection would throw at list.get(0).
-            if (9 == requestCode) {
+            if (MatisseUtil.REQUEST_CODE_CHOOSE == requestCode) {
                 List<String> list = Matisse.obtainPathResult(data);
                 File file = new File(list.get(0));
                 viewModel.uploadAvatar(file);
@@ -137,7 +138,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoBaseBinding, 
                 final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(PersonalInfoActivity.this);
                 builder.setTitle("修改昵称");
                 builder.setPlaceholder("在此输入您的新昵称");
-                builder.setInputType(1);
+                builder.setInputType(InputType.TYPE_CLASS_TEXT);
                 builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
