@@ -171,10 +171,10 @@ public class InformationFragment extends BaseFragment<InformationBaseBinding, In
 
 
     @Override
-    public void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
-        // Reloads from page 1, as a pull does, whenever the base class reports visible as false.
-        if (!visible) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Reloads from page 1, as a pull does, whenever the tab is shown again.
+        if (!hidden) {
             pageNum = 1;
             viewModel.loadNews(pageNum);
         }
