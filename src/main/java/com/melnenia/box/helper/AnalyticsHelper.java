@@ -49,14 +49,14 @@ public class AnalyticsHelper {
      *
      * @param orderId 订单号
      * @param money   金额
-     * @param payNo   商品项
+     * @param item    商品项
      */
-    public static void reportPayment(String orderId, double money, String payNo) {
+    public static void reportPayment(String orderId, double money, String item) {
         Map<String, Object> map = new HashMap<>();
         // The uid is read from stored preferences, and is 0 when none is saved.
         map.put("userid", SharedPreUtil.getInt("uid", 0));
         map.put("orderid", orderId);
-        map.put("item", payNo);
+        map.put("item", item);
         map.put("amount", money);
         MobclickAgent.onEvent(Utils.mContext, "__finish_payment", map);
         // The virtual amount is ten times the paid money, for example 6.0 gives 60.0. Both calls
